@@ -1,0 +1,74 @@
+package unnamed
+
+import com.gartelor.sleepnoise.playback.PlaybackService
+import kotlinx.coroutines.delay
+
+class PlaybackFadeCoroutine(
+    private val service: PlaybackService,
+    private val caseIndex: Int,
+) {
+    suspend fun invokeSuspend() {
+        when (caseIndex) {
+            0 -> {
+                val preferences = service.loadPreferences()
+                val volume = service.volume
+                preferences.store.edit(IntPreferenceEdit(volume, 4))
+            }
+
+            1 -> {
+                val preferences = service.loadPreferences()
+                preferences.store.edit(BooleanPreferenceEdit(2, true))
+            }
+
+            2 -> {
+                val updates = service.loadPreferences().updates
+                val flow = createFlow(ChainedFlow(2, updates))
+
+                flow.collect(PlaybackNotifier(4, service))
+            }
+
+            3 -> {
+                val preferences = service.loadPreferences()
+                preferences.store.edit(BooleanPreferenceEdit(2, false))
+            }
+
+            else -> {
+                // Lowers the level during the last minute of the timer and stops playback once it runs out.
+                val settingsData = service.timer
+                // Keeps looping only while the timer is active and has no value; otherwise it
+                // exits without stopping playback.
+                while (true) {
+                    if (settingsData.isActive() && settingsData.value == null) {
+                        val player = service.player
+                        val f = if (settingsData.isActive() && settingsData.value == null) {
+                            val remaining = settingsData.remaining()
+                            // Ducking ramps linearly over the last minute, for example 15000 ms
+                            // left gives 1 - 0.25 = 0.75, and 60000 ms or more gives 0.
+                            if (remaining < 60000L) 1.0f - remaining / 60_000.0f else 0.0f
+                        } else {
+                            0.0f
+                        }
+                        player.setDuckLevel(f)
+                        // Playback stops only when the timer is still active, has no value and
+                        // exactly zero remains; otherwise the loop ticks once per second.
+                        if (!settingsData.isActive() || settingsData.value != null || settingsData.remaining() != 0L) {
+                            service.updateSessionState()
+                            delay(1000L)
+                        } else {
+                            debugLog.debug(*arrayOfNulls<Any>(0))
+                            val stoppedPlayer = service.player
+                            stoppedPlayer.fadeJob?.cancel(null)
+                            stoppedPlayer.engine.setPlaying(false)
+                            stoppedPlayer.targetVolume = 0.0f
+                            stoppedPlayer.applyVolume()
+                            service.stopPlayback()
+                            break
+                        }
+                    } else {
+                        break
+                    }
+                }
+            }
+        }
+    }
+}

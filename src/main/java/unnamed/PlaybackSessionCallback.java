@@ -1,0 +1,321 @@
+package unnamed;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import com.gartelor.sleepnoise.playback.PlaybackService;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Session callback bound to one PlaybackService; connect, player and custom commands are all
+ * applied to that service's fields.
+ */
+public final class PlaybackSessionCallback implements SessionCallback {
+
+    public final PlaybackService service;
+
+    public PlaybackSessionCallback(PlaybackService service) {
+        this.service = service;
+    }
+
+    /**
+     * Non-image formats get all-zero capabilities; listed image types get level 4, any other image
+     * type level 1, and AVIF gets 4 only from API 34.
+     */
+    public static int getFormatSupport(TrackFormat format) {
+        String mimeType = format.sampleMimeType;
+        // A null MIME type returns the same result as a non-image one, which also keeps the string
+        // switch below from receiving null.
+        if (mimeType == null || !MimeTypeUtils.isImage(mimeType)) {
+            return Capabilities.create(0, 0, 0, 0);
+        }
+        String imageMimeType = format.sampleMimeType;
+        String platformDescription = PlatformInfo.DESCRIPTION;
+        switch (imageMimeType) {
+            case "image/avif":
+                // AVIF decoding is only available from API 34 on
+                if (Build.VERSION.SDK_INT >= 34) {
+                    return Capabilities.create(4, 0, 0, 0);
+                }
+                return Capabilities.create(1, 0, 0, 0);
+            case "image/heic":
+            case "image/heif":
+            case "image/jpeg":
+            case "image/webp":
+            case "image/bmp":
+            case "image/png":
+                return Capabilities.create(4, 0, 0, 0);
+            default:
+                return Capabilities.create(1, 0, 0, 0);
+        }
+    }
+
+    @Override
+    public ConnectionResult onConnect(Session session, ControllerInfo controller) {
+        SessionCommands sessionCommands;
+        session.getClass();
+        SessionCommands defaultCommands = ConnectionResult.DEFAULT_SESSION_COMMANDS;
+        defaultCommands.getClass();
+        // Copying into a new set keeps the removals below away from the shared
+        // DEFAULT_SESSION_COMMANDS.
+        HashSet hashSet = new HashSet(defaultCommands.commands);
+        Iterator it = hashSet.iterator();
+        while (true) {
+            if (it.hasNext()) {
+                SessionCommand sessionCommand = (SessionCommand) it.next();
+                // The loop must break right after removing: calling next() on a HashSet iterator
+                // after a direct remove throws ConcurrentModificationException.
+                if (sessionCommand.commandCode == 40010) {
+                    hashSet.remove(sessionCommand);
+                    break;
+                }
+            } else {
+                break;
+            }
+        }
+        Iterator it2 = CustomCommands.ALL.iterator();
+        while (it2.hasNext()) {
+            SessionCommand customCommand = (SessionCommand) it2.next();
+            customCommand.getClass();
+            // A set, so a custom command equal to one already present is stored once.
+            hashSet.add(customCommand);
+        }
+        PlayerCommands playerCommands = ConnectionResult.DEFAULT_PLAYER_COMMANDS;
+        sessionCommands = new SessionCommands(hashSet);
+        int flags = PlaybackService.NO_FLAGS;
+        playerCommands.getClass();
+        PlayerCommandsBuilder commandsBuilder = new PlayerCommandsBuilder(playerCommands);
+        FlagSetBuilder flagSetBuilder = commandsBuilder.flags;
+        // Each listed player command is withheld from connecting controllers; the order of removal
+        // has no effect.
+        flagSetBuilder.remove(7);
+        flagSetBuilder.remove(6);
+        flagSetBuilder.remove(9);
+        flagSetBuilder.remove(8);
+        flagSetBuilder.remove(11);
+        flagSetBuilder.remove(12);
+        flagSetBuilder.remove(5);
+        flagSetBuilder.remove(10);
+        flagSetBuilder.remove(4);
+        flagSetBuilder.remove(14);
+        flagSetBuilder.remove(15);
+        flagSetBuilder.remove(13);
+        flagSetBuilder.remove(31);
+        flagSetBuilder.remove(20);
+        return new ConnectionResult(true, sessionCommands, commandsBuilder.build(), null, FixedList.copyOf(service.buildCustomLayout()), null);
+    }
+
+    @Override
+    public void onPlayerCommand(Session session, ControllerInfo controller, int i) {
+        session.getClass();
+        controller.getClass();
+        if (i == 1) {
+            PlaybackService playbackService = this.service;
+            PlayerWrapper playerWrapper = playbackService.player;
+            if (playerWrapper == null) {
+                KotlinSupport.throwUninitializedProperty("player");
+                throw null;
+            }
+            if (!((BasicPlayer) playerWrapper.delegate).isPlaying()) {
+                MediaEngine mediaEngine = playbackService.exoPlayer;
+                if (mediaEngine == null) {
+                    KotlinSupport.throwUninitializedProperty("exoPlayer");
+                    throw null;
+                }
+                // An existing playlist is left as is; only an empty one gets the generated item.
+                if (mediaEngine.getTimeline().getItemCount() == 0) {
+                    MediaEngine mediaEngine2 = playbackService.exoPlayer;
+                    if (mediaEngine2 == null) {
+                        KotlinSupport.throwUninitializedProperty("exoPlayer");
+                        throw null;
+                    }
+                    Sound sound = playbackService.sound;
+                    NoiseSource noiseSource = playbackService.noise;
+                    if (noiseSource == null) {
+                        KotlinSupport.throwUninitializedProperty("noise");
+                        throw null;
+                    }
+                    PlaylistItem playlistItem = PlaylistItems.createItem(sound, noiseSource, playbackService);
+                    mediaEngine2.verifyThread();
+                    List<PlaylistItem> listSingletonList = Collections.singletonList(playlistItem);
+                    mediaEngine2.verifyThread();
+                    mediaEngine2.verifyThread();
+                    // The single-item list replaces whatever the engine held, and prepare follows
+                    // so the new item can load.
+                    mediaEngine2.setMediaItems(listSingletonList, -1, -9223372036854775807L, true);
+                    MediaEngine mediaEngine3 = playbackService.exoPlayer;
+                    if (mediaEngine3 != null) {
+                        mediaEngine3.prepare();
+                        return;
+                    } else {
+                        KotlinSupport.throwUninitializedProperty("exoPlayer");
+                        throw null;
+                    }
+                }
+                return;
+            }
+            playbackService.stopping = true;
+        }
+    }
+
+    @Override
+    public PendingResult onCustomCommand(Session session, ControllerInfo controller, SessionCommand sessionCommand, Bundle bundle) {
+        final PlaybackService playbackService = this.service;
+        final ServiceScope serviceScope = playbackService.scope;
+        final SleepTimer sleepTimer = playbackService.timer;
+        // A null session, controller or bundle throws NullPointerException here, before any state
+        // changes.
+        session.getClass();
+        controller.getClass();
+        bundle.getClass();
+        String str = sessionCommand.customAction;
+        EnumEntryList entries = Sound.ENTRIES;
+        switch (str.hashCode()) {
+            case -1577731191:
+                if (str.equals("com.gartelor.sleepnoise.SET_NOISE")) {
+                    String string = bundle.getString("noise");
+                    Sound.Companion.getClass();
+                    Sound selectedSound = SoundLookup.fromId(string);
+                    int flags = PlaybackService.NO_FLAGS;
+                    playbackService.setSound(selectedSound);
+                    return FutureResults.immediate(new CommandResult(0));
+                }
+                break;
+            case -1572365388:
+                if (str.equals("com.gartelor.sleepnoise.SET_TIMER")) {
+                    // A missing key means 0, and negatives clamp to 0; 0 clears the end time, the
+                    // remaining time and the minutes.
+                    int i2 = bundle.getInt("minutes", 0);
+                    int flags = PlaybackService.NO_FLAGS;
+                    sleepTimer.getClass();
+                    int iMax = i2 >= 0 ? i2 : 0;
+                    sleepTimer.minutes = iMax;
+                    if (iMax == 0) {
+                        sleepTimer.endAtMs = null;
+                        sleepTimer.remainingMs = null;
+                        sleepTimer.minutes = 0;
+                    } else {
+                        // Clearing the remaining time makes the fresh end time the only reference.
+                        // The long multiply avoids int overflow: 45 minutes gives now + 2,700,000
+                        // ms.
+                        sleepTimer.remainingMs = null;
+                        long now = ((Number) ((ClockFunction) sleepTimer.clock).invoke()).longValue();
+                        sleepTimer.endAtMs = Long.valueOf((sleepTimer.minutes * 60000L) + now);
+                    }
+                    FadingPlayer fadingPlayer = playbackService.player;
+                    if (fadingPlayer == null) {
+                        KotlinSupport.throwUninitializedProperty("player");
+                        throw null;
+                    }
+                    fadingPlayer.setDuckLevel(0.0f);
+                    Launcher.launch(serviceScope, null, new TimerChangeTask(playbackService, i2, null, 1), 3);
+                    // The countdown starts only for an active timer; otherwise any pending job is
+                    // cancelled.
+                    if (sleepTimer.isActive()) {
+                        playbackService.startTimerCountdown();
+                    } else {
+                        BackgroundJob pendingJob = playbackService.pendingJob;
+                        if (pendingJob != null) {
+                            pendingJob.cancel(null);
+                        }
+                    }
+                    playbackService.updateSessionState();
+                    return FutureResults.immediate(new CommandResult(0));
+                }
+                break;
+            case -1435901845:
+                if (str.equals("com.gartelor.sleepnoise.SET_VOLUME")) {
+                    // A missing key keeps the current volume, and the value is clamped to 0..100,
+                    // so 150 becomes 100.
+                    playbackService.volume = MiscUtils.clamp(bundle.getInt("volume", playbackService.volume), 0, 100);
+                    FadingPlayer fadingPlayer2 = playbackService.player;
+                    if (fadingPlayer2 == null) {
+                        KotlinSupport.throwUninitializedProperty("player");
+                        throw null;
+                    }
+                    fadingPlayer2.setUserVolume(playbackService.volume);
+                    Launcher.launch(serviceScope, null, new VolumeChangeTask(playbackService, null, 0), 3);
+                    playbackService.updateSessionState();
+                    return FutureResults.immediate(new CommandResult(0));
+                }
+                break;
+            case -449789068:
+                if (str.equals("com.gartelor.sleepnoise.EXTEND_TIMER")) {
+                    // Defaults to 10 minutes, which adds 600,000 ms. When a remaining time is
+                    // stored it grows; otherwise the end time moves, measured from now if it is
+                    // unset.
+                    int i3 = bundle.getInt("minutes", 10);
+                    if (sleepTimer.isActive()) {
+                        sleepTimer.minutes += i3;
+                        Long remaining = (Long) sleepTimer.remainingMs;
+                        if (remaining != null) {
+                            sleepTimer.remainingMs = Long.valueOf((i3 * 60000L) + remaining.longValue());
+                        } else {
+                            Long endAt = (Long) sleepTimer.endAtMs;
+                            long base = endAt == null ? ((Number) ((ClockFunction) sleepTimer.clock).invoke()).longValue() : endAt.longValue();
+                            sleepTimer.endAtMs = Long.valueOf((i3 * 60000L) + base);
+                        }
+                    }
+                    FadingPlayer fadingPlayer3 = playbackService.player;
+                    if (fadingPlayer3 == null) {
+                        KotlinSupport.throwUninitializedProperty("player");
+                        throw null;
+                    }
+                    fadingPlayer3.setDuckLevel(0.0f);
+                    PlayerWrapper playerWrapper = playbackService.player;
+                    if (playerWrapper == null) {
+                        KotlinSupport.throwUninitializedProperty("player");
+                        throw null;
+                    }
+                    if (!((BasicPlayer) playerWrapper.delegate).isPlaying()) {
+                        FadingPlayer fadingPlayer4 = playbackService.player;
+                        if (fadingPlayer4 == null) {
+                            KotlinSupport.throwUninitializedProperty("player");
+                            throw null;
+                        }
+                        fadingPlayer4.fadeIn();
+                    }
+                    // Runs whether or not the timer was active before the extension.
+                    playbackService.startTimerCountdown();
+                    playbackService.updateSessionState();
+                    return FutureResults.immediate(new CommandResult(0));
+                }
+                break;
+            case 1311779671:
+                if (str.equals("com.gartelor.sleepnoise.NEXT_SOUND")) {
+                    // Wraps from the last entry back to the first.
+                    playbackService.setSound((Sound) entries.get((playbackService.sound.ordinal() + 1) % entries.getSize()));
+                    return FutureResults.immediate(new CommandResult(0));
+                }
+                break;
+            case 1393063607:
+                if (str.equals("com.gartelor.sleepnoise.REFRESH_LABELS")) {
+                    int flags = PlaybackService.NO_FLAGS;
+                    MediaEngine mediaEngine = playbackService.exoPlayer;
+                    if (mediaEngine == null) {
+                        KotlinSupport.throwUninitializedProperty("exoPlayer");
+                        throw null;
+                    }
+                    // Replaces index 0, so the engine must already hold at least one item.
+                    mediaEngine.replaceItem(0, PlaylistItems.createLabelledItem(playbackService.sound, playbackService));
+                    playbackService.updateSessionState();
+                    return FutureResults.immediate(new CommandResult(0));
+                }
+                break;
+            case 1694352987:
+                if (str.equals("com.gartelor.sleepnoise.PREVIOUS_SOUND")) {
+                    int iOrdinal = playbackService.sound.ordinal();
+                    // Adding the size first keeps the operand non-negative. At ordinal 0 with 5
+                    // entries, (5 + 0 - 1) % 5 = 4, where Java's % alone would give -1.
+                    playbackService.setSound((Sound) entries.get((entries.getSize() + iOrdinal - 1) % entries.getSize()));
+                    return FutureResults.immediate(new CommandResult(0));
+                }
+                break;
+        }
+        return FutureResults.immediate(new CommandResult(-6));
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the new boolean value on each change.
+ */
+public interface ValueListener {
+    void onValueChanged(boolean newValue);
+}
