@@ -9,13 +9,13 @@ import java.util.concurrent.CancellationException;
 public final class BackGestureController {
   public final BackCallback backCallback;
   public final BackHandler backHandler;
-  public ActiveJob job;
+  public CancellableJob job;
   public Channel pendingContinuation;
-  public final CoroutineScope scope;
+  public final ServiceScope scope;
   public BackState state;
   public boolean restarting;
 
-  public BackGestureController(CoroutineScope scope, OnBackOwner owner) {
+  public BackGestureController(ServiceScope scope, OnBackOwner owner) {
     super();
     this.backCallback = new BackCallback(0, this);
     this.backHandler = new BackHandler(this, owner);
@@ -44,7 +44,7 @@ public final class BackGestureController {
       pending.closeOrCancel(new CancellationException("onBack cancelled"), true);
     }
 
-    ActiveJob activeJob = this.job;
+    CancellableJob activeJob = this.job;
     if(activeJob != null) {
       activeJob.cancel(null);
     }
@@ -65,7 +65,7 @@ public final class BackGestureController {
       this.restarting = false;
       this.pendingContinuation = Channels.create(-2, BufferOverflow.SUSPEND, 4);
       BackGestureCoroutine coroutine = new BackGestureCoroutine(this, null, 7);
-      this.job = CoroutineBuilders.launch(this.scope, null, coroutine, 3);
+      this.job = Launcher.launch(this.scope, null, coroutine, 3);
     }
 
     Channel pending = this.pendingContinuation;
@@ -84,7 +84,7 @@ public final class BackGestureController {
       this.restarting = true;
       this.pendingContinuation = Channels.create(-2, BufferOverflow.SUSPEND, 4);
       BackGestureCoroutine coroutine = new BackGestureCoroutine(this, null, 7);
-      this.job = CoroutineBuilders.launch(this.scope, null, coroutine, 3);
+      this.job = Launcher.launch(this.scope, null, coroutine, 3);
     }
   }
 

@@ -167,12 +167,12 @@ public final class ComposeBodyLambda implements TwoArgFunction {
                 return unit;
             }
             case 4: {
-                TaskScope modifierManager = (TaskScope) first;
+                ServiceScope modifierManager = (ServiceScope) first;
                 AnimatedValue pickState = (AnimatedValue) second;
                 SurfaceScope scope = (SurfaceScope) third;
                 float rotation = (Float) input;
                 ((Float) extra).getClass();
-                TaskLauncher.launch(modifierManager, null, new AnimateTask(rotation, pickState, scope, null), 3);
+                Launcher.launch(modifierManager, null, new AnimateTask(rotation, pickState, scope, null), 3);
                 return unit;
             }
             case 5: {

@@ -12,9 +12,9 @@ public final class FlagSetter implements Runnable {
     @Override
     public final void run() {
         // Sets the player's flag only when it changes and then notifies listeners with event 23.
-        PlayerWrapper wrapper = this.owner.wrapper;
+        VolumeFadePlayer wrapper = this.owner.wrapper;
         String description = DeviceInfo.DESCRIPTION;
-        MediaPlayerImpl player = wrapper.player;
+        PlayerEngine player = wrapper.player;
         boolean nowLocked = player.featureEnabled;
         // Equal values return early, so listeners never get event 23 without a change.
         if (nowLocked == this.value) {

@@ -118,7 +118,7 @@ public final class Mp3Reader implements ElementaryStreamReader {
                 if (i6 >= this.frameSize) {
                     // packetStarted must set a timestamp before a frame completes, or this check
                     // fails.
-                    StateChecks.checkState(this.timeUs != -9223372036854775807L);
+                    Asserts.checkState(this.timeUs != -9223372036854775807L);
                     this.trackOutput.sampleMetadata(this.timeUs, 1, this.frameSize, 0, null);
                     // Each frame moves the next timestamp forward by one frame duration.
                     this.timeUs += this.frameDurationUs;

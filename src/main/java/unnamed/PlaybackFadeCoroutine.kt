@@ -5,9 +5,10 @@ import kotlinx.coroutines.delay
 
 class PlaybackFadeCoroutine(
     private val service: PlaybackService,
+    unused: Any?,
     private val caseIndex: Int,
-) {
-    suspend fun invokeSuspend() {
+) : TaskBlock {
+    override suspend fun invokeSuspend() {
         when (caseIndex) {
             0 -> {
                 val preferences = service.loadPreferences()
@@ -38,9 +39,9 @@ class PlaybackFadeCoroutine(
                 // Keeps looping only while the timer is active and has no value; otherwise it
                 // exits without stopping playback.
                 while (true) {
-                    if (settingsData.isActive() && settingsData.value == null) {
+                    if (settingsData.isActive() && settingsData.remainingMs == null) {
                         val player = service.player
-                        val f = if (settingsData.isActive() && settingsData.value == null) {
+                        val f = if (settingsData.isActive() && settingsData.remainingMs == null) {
                             val remaining = settingsData.remaining()
                             // Ducking ramps linearly over the last minute, for example 15000 ms
                             // left gives 1 - 0.25 = 0.75, and 60000 ms or more gives 0.
@@ -51,15 +52,15 @@ class PlaybackFadeCoroutine(
                         player.setDuckLevel(f)
                         // Playback stops only when the timer is still active, has no value and
                         // exactly zero remains; otherwise the loop ticks once per second.
-                        if (!settingsData.isActive() || settingsData.value != null || settingsData.remaining() != 0L) {
+                        if (!settingsData.isActive() || settingsData.remainingMs != null || settingsData.remaining() != 0L) {
                             service.updateSessionState()
                             delay(1000L)
                         } else {
-                            debugLog.debug(*arrayOfNulls<Any>(0))
+                            LogTree.debug(*arrayOfNulls<Any>(0))
                             val stoppedPlayer = service.player
                             stoppedPlayer.fadeJob?.cancel(null)
-                            stoppedPlayer.engine.setPlaying(false)
-                            stoppedPlayer.targetVolume = 0.0f
+                            stoppedPlayer.player.setPlaying(false)
+                            stoppedPlayer.fadeLevel = 0.0f
                             stoppedPlayer.applyVolume()
                             service.stopPlayback()
                             break

@@ -34,7 +34,7 @@ public final class PlaybackSessionCallback implements SessionCallback {
             return Capabilities.create(0, 0, 0, 0);
         }
         String imageMimeType = format.sampleMimeType;
-        String platformDescription = PlatformInfo.DESCRIPTION;
+        String platformDescription = DeviceInfo.DESCRIPTION;
         switch (imageMimeType) {
             case "image/avif":
                 // AVIF decoding is only available from API 34 on
@@ -55,7 +55,7 @@ public final class PlaybackSessionCallback implements SessionCallback {
     }
 
     @Override
-    public ConnectionResult onConnect(Session session, ControllerInfo controller) {
+    public ConnectionResult onConnect(PlaybackSession session, ControllerInfo controller) {
         SessionCommands sessionCommands;
         session.getClass();
         SessionCommands defaultCommands = ConnectionResult.DEFAULT_SESSION_COMMANDS;
@@ -110,49 +110,49 @@ public final class PlaybackSessionCallback implements SessionCallback {
     }
 
     @Override
-    public void onPlayerCommand(Session session, ControllerInfo controller, int i) {
+    public void onPlayerCommand(PlaybackSession session, ControllerInfo controller, int i) {
         session.getClass();
         controller.getClass();
         if (i == 1) {
             PlaybackService playbackService = this.service;
-            PlayerWrapper playerWrapper = playbackService.player;
+            VolumeFadePlayer playerWrapper = playbackService.player;
             if (playerWrapper == null) {
-                KotlinSupport.throwUninitializedProperty("player");
+                Checks.throwUninitialized("player");
                 throw null;
             }
-            if (!((BasicPlayer) playerWrapper.delegate).isPlaying()) {
-                MediaEngine mediaEngine = playbackService.exoPlayer;
+            if (!((PlayerApi) playerWrapper.delegate).isPlaying()) {
+                PlayerEngine mediaEngine = playbackService.exoPlayer;
                 if (mediaEngine == null) {
-                    KotlinSupport.throwUninitializedProperty("exoPlayer");
+                    Checks.throwUninitialized("exoPlayer");
                     throw null;
                 }
                 // An existing playlist is left as is; only an empty one gets the generated item.
                 if (mediaEngine.getTimeline().getItemCount() == 0) {
-                    MediaEngine mediaEngine2 = playbackService.exoPlayer;
+                    PlayerEngine mediaEngine2 = playbackService.exoPlayer;
                     if (mediaEngine2 == null) {
-                        KotlinSupport.throwUninitializedProperty("exoPlayer");
+                        Checks.throwUninitialized("exoPlayer");
                         throw null;
                     }
-                    Sound sound = playbackService.sound;
-                    NoiseSource noiseSource = playbackService.noise;
+                    NoiseType sound = playbackService.sound;
+                    NoiseSynth noiseSource = playbackService.noise;
                     if (noiseSource == null) {
-                        KotlinSupport.throwUninitializedProperty("noise");
+                        Checks.throwUninitialized("noise");
                         throw null;
                     }
-                    PlaylistItem playlistItem = PlaylistItems.createItem(sound, noiseSource, playbackService);
+                    NoiseMediaSource playlistItem = SharedUtils.buildMediaSource(sound, noiseSource, playbackService);
                     mediaEngine2.verifyThread();
-                    List<PlaylistItem> listSingletonList = Collections.singletonList(playlistItem);
+                    List<NoiseMediaSource> listSingletonList = Collections.singletonList(playlistItem);
                     mediaEngine2.verifyThread();
                     mediaEngine2.verifyThread();
                     // The single-item list replaces whatever the engine held, and prepare follows
                     // so the new item can load.
-                    mediaEngine2.setMediaItems(listSingletonList, -1, -9223372036854775807L, true);
-                    MediaEngine mediaEngine3 = playbackService.exoPlayer;
+                    mediaEngine2.setSourcesInternal(listSingletonList, -1, -9223372036854775807L, true);
+                    PlayerEngine mediaEngine3 = playbackService.exoPlayer;
                     if (mediaEngine3 != null) {
                         mediaEngine3.prepare();
                         return;
                     } else {
-                        KotlinSupport.throwUninitializedProperty("exoPlayer");
+                        Checks.throwUninitialized("exoPlayer");
                         throw null;
                     }
                 }
@@ -163,7 +163,7 @@ public final class PlaybackSessionCallback implements SessionCallback {
     }
 
     @Override
-    public PendingResult onCustomCommand(Session session, ControllerInfo controller, SessionCommand sessionCommand, Bundle bundle) {
+    public PendingResult onCustomCommand(PlaybackSession session, ControllerInfo controller, SessionCommand sessionCommand, Bundle bundle) {
         final PlaybackService playbackService = this.service;
         final ServiceScope serviceScope = playbackService.scope;
         final SleepTimer sleepTimer = playbackService.timer;
@@ -173,19 +173,19 @@ public final class PlaybackSessionCallback implements SessionCallback {
         controller.getClass();
         bundle.getClass();
         String str = sessionCommand.customAction;
-        EnumEntryList entries = Sound.ENTRIES;
+        List entries = NoiseType.getEntries();
         switch (str.hashCode()) {
-            case -1577731191:
+            case 872812813:
                 if (str.equals("com.gartelor.sleepnoise.SET_NOISE")) {
                     String string = bundle.getString("noise");
-                    Sound.Companion.getClass();
-                    Sound selectedSound = SoundLookup.fromId(string);
+                    NoiseType.Companion.getClass();
+                    NoiseType selectedSound = NoiseType.Companion.fromId(string);
                     int flags = PlaybackService.NO_FLAGS;
                     playbackService.setSound(selectedSound);
                     return FutureResults.immediate(new CommandResult(0));
                 }
                 break;
-            case -1572365388:
+            case 878178616:
                 if (str.equals("com.gartelor.sleepnoise.SET_TIMER")) {
                     // A missing key means 0, and negatives clamp to 0; 0 clears the end time, the
                     // remaining time and the minutes.
@@ -206,9 +206,9 @@ public final class PlaybackSessionCallback implements SessionCallback {
                         long now = ((Number) ((ClockFunction) sleepTimer.clock).invoke()).longValue();
                         sleepTimer.endAtMs = Long.valueOf((sleepTimer.minutes * 60000L) + now);
                     }
-                    FadingPlayer fadingPlayer = playbackService.player;
+                    VolumeFadePlayer fadingPlayer = playbackService.player;
                     if (fadingPlayer == null) {
-                        KotlinSupport.throwUninitializedProperty("player");
+                        Checks.throwUninitialized("player");
                         throw null;
                     }
                     fadingPlayer.setDuckLevel(0.0f);
@@ -218,7 +218,7 @@ public final class PlaybackSessionCallback implements SessionCallback {
                     if (sleepTimer.isActive()) {
                         playbackService.startTimerCountdown();
                     } else {
-                        BackgroundJob pendingJob = playbackService.pendingJob;
+                        CancellableJob pendingJob = playbackService.pendingJob;
                         if (pendingJob != null) {
                             pendingJob.cancel(null);
                         }
@@ -227,23 +227,23 @@ public final class PlaybackSessionCallback implements SessionCallback {
                     return FutureResults.immediate(new CommandResult(0));
                 }
                 break;
-            case -1435901845:
+            case 1516518247:
                 if (str.equals("com.gartelor.sleepnoise.SET_VOLUME")) {
                     // A missing key keeps the current volume, and the value is clamped to 0..100,
                     // so 150 becomes 100.
-                    playbackService.volume = MiscUtils.clamp(bundle.getInt("volume", playbackService.volume), 0, 100);
-                    FadingPlayer fadingPlayer2 = playbackService.player;
+                    playbackService.volume = ComposeHelpers.clampInt(bundle.getInt("volume", playbackService.volume), 0, 100);
+                    VolumeFadePlayer fadingPlayer2 = playbackService.player;
                     if (fadingPlayer2 == null) {
-                        KotlinSupport.throwUninitializedProperty("player");
+                        Checks.throwUninitialized("player");
                         throw null;
                     }
                     fadingPlayer2.setUserVolume(playbackService.volume);
-                    Launcher.launch(serviceScope, null, new VolumeChangeTask(playbackService, null, 0), 3);
+                    Launcher.launch(serviceScope, null, new PlaybackFadeCoroutine(playbackService, null, 0), 3);
                     playbackService.updateSessionState();
                     return FutureResults.immediate(new CommandResult(0));
                 }
                 break;
-            case -449789068:
+            case -2147463312:
                 if (str.equals("com.gartelor.sleepnoise.EXTEND_TIMER")) {
                     // Defaults to 10 minutes, which adds 600,000 ms. When a remaining time is
                     // stored it grows; otherwise the end time moves, measured from now if it is
@@ -260,21 +260,21 @@ public final class PlaybackSessionCallback implements SessionCallback {
                             sleepTimer.endAtMs = Long.valueOf((i3 * 60000L) + base);
                         }
                     }
-                    FadingPlayer fadingPlayer3 = playbackService.player;
+                    VolumeFadePlayer fadingPlayer3 = playbackService.player;
                     if (fadingPlayer3 == null) {
-                        KotlinSupport.throwUninitializedProperty("player");
+                        Checks.throwUninitialized("player");
                         throw null;
                     }
                     fadingPlayer3.setDuckLevel(0.0f);
-                    PlayerWrapper playerWrapper = playbackService.player;
+                    VolumeFadePlayer playerWrapper = playbackService.player;
                     if (playerWrapper == null) {
-                        KotlinSupport.throwUninitializedProperty("player");
+                        Checks.throwUninitialized("player");
                         throw null;
                     }
-                    if (!((BasicPlayer) playerWrapper.delegate).isPlaying()) {
-                        FadingPlayer fadingPlayer4 = playbackService.player;
+                    if (!((PlayerApi) playerWrapper.delegate).isPlaying()) {
+                        VolumeFadePlayer fadingPlayer4 = playbackService.player;
                         if (fadingPlayer4 == null) {
-                            KotlinSupport.throwUninitializedProperty("player");
+                            Checks.throwUninitialized("player");
                             throw null;
                         }
                         fadingPlayer4.fadeIn();
@@ -285,33 +285,33 @@ public final class PlaybackSessionCallback implements SessionCallback {
                     return FutureResults.immediate(new CommandResult(0));
                 }
                 break;
-            case 1311779671:
+            case -30767533:
                 if (str.equals("com.gartelor.sleepnoise.NEXT_SOUND")) {
                     // Wraps from the last entry back to the first.
-                    playbackService.setSound((Sound) entries.get((playbackService.sound.ordinal() + 1) % entries.getSize()));
+                    playbackService.setSound((NoiseType) entries.get((playbackService.sound.ordinal() + 1) % entries.size()));
                     return FutureResults.immediate(new CommandResult(0));
                 }
                 break;
-            case 1393063607:
+            case 2015687603:
                 if (str.equals("com.gartelor.sleepnoise.REFRESH_LABELS")) {
                     int flags = PlaybackService.NO_FLAGS;
-                    MediaEngine mediaEngine = playbackService.exoPlayer;
+                    PlayerEngine mediaEngine = playbackService.exoPlayer;
                     if (mediaEngine == null) {
-                        KotlinSupport.throwUninitializedProperty("exoPlayer");
+                        Checks.throwUninitialized("exoPlayer");
                         throw null;
                     }
                     // Replaces index 0, so the engine must already hold at least one item.
-                    mediaEngine.replaceItem(0, PlaylistItems.createLabelledItem(playbackService.sound, playbackService));
+                    mediaEngine.replaceMediaItem(0, SharedUtils.buildMediaItem(playbackService.sound, playbackService));
                     playbackService.updateSessionState();
                     return FutureResults.immediate(new CommandResult(0));
                 }
                 break;
-            case 1694352987:
+            case -1977990313:
                 if (str.equals("com.gartelor.sleepnoise.PREVIOUS_SOUND")) {
                     int iOrdinal = playbackService.sound.ordinal();
                     // Adding the size first keeps the operand non-negative. At ordinal 0 with 5
                     // entries, (5 + 0 - 1) % 5 = 4, where Java's % alone would give -1.
-                    playbackService.setSound((Sound) entries.get((entries.getSize() + iOrdinal - 1) % entries.getSize()));
+                    playbackService.setSound((NoiseType) entries.get((entries.size() + iOrdinal - 1) % entries.size()));
                     return FutureResults.immediate(new CommandResult(0));
                 }
                 break;

@@ -38,7 +38,7 @@ public final class PmtReader implements SectionConsumer {
 
   /** Parses a program map section and sets up readers for the elementary streams it lists. */
   @Override  // unnamed.SectionConsumer
-  public void consume(ParsableByteArray2 data) {
+  public void consume(ByteParser data) {
     SparseArray readers = (SparseArray)this.mapping;
     SparseIntArray pids = (SparseIntArray)this.streamTypes;
     ParsableBitArray scratch = (ParsableBitArray)this.bitArray;

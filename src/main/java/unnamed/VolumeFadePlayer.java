@@ -2,17 +2,17 @@ package unnamed;
 
 // Forwarding player that fades volume in and out and combines user volume, fade level and ducking.
 public final class VolumeFadePlayer extends ForwardingPlayerBase {
-    public final MediaPlayerImpl player;
-    public final TaskScope scope;
-    public LaunchedJob job;
+    public final PlayerEngine player;
+    public final ServiceScope scope;
+    public CancellableJob fadeJob;
     public float userVolume;
     public float fadeLevel;
     public float duckVolume;
 
-    public VolumeFadePlayer(MediaPlayerImpl player, ServiceScope coroutineContext) {
+    public VolumeFadePlayer(PlayerEngine player, ServiceScope coroutineContext) {
+        super(player);
         // Throws on a null scope before the player is stored.
         coroutineContext.getClass();
-        super(player);
         this.player = player;
         this.scope = coroutineContext;
         this.userVolume = 1.0f;
@@ -34,7 +34,7 @@ public final class VolumeFadePlayer extends ForwardingPlayerBase {
     // Does nothing while already playing; otherwise starts silent and fades up over 1.5s.
     @Override
     public final void fadeIn() {
-        MediaPlayerImpl player = this.player;
+        PlayerEngine player = this.player;
         if (player.isPlaying()) {
             return;
         }
@@ -57,12 +57,12 @@ public final class VolumeFadePlayer extends ForwardingPlayerBase {
     public final void animateVolume(float targetLevel, long durationMs, NoArgFunction onComplete) {
         // Cancelling first leaves one job writing fadeLevel; the new fade starts from wherever the
         // old one stopped.
-        CancellableJob job = this.job;
+        CancellableJob job = this.fadeJob;
         if (job != null) {
             job.cancel(null);
         }
         float startLevel = this.fadeLevel;
-        this.job = TaskLauncher.launch(scope, null, new VolumeFadeTask(durationMs, this, startLevel, targetLevel, onComplete, null), 3);
+        this.fadeJob = Launcher.launch(scope, null, new VolumeFadeTask(durationMs, this, startLevel, targetLevel, onComplete, null), 3);
     }
 
     // Duck depth 0..1; the remaining level is squared.
@@ -77,7 +77,7 @@ public final class VolumeFadePlayer extends ForwardingPlayerBase {
     // Stops at once when not playing; otherwise fades out over 400ms.
     @Override
     public final void fadeOut() {
-        MediaPlayerImpl player = this.player;
+        PlayerEngine player = this.player;
         if (!player.isPlaying()) {
             player.setPlaying(false);
             return;

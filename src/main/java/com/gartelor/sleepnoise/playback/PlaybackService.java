@@ -31,7 +31,7 @@ import unnamed.ClockSupplier;
 import unnamed.CommandButtonBuilder;
 import unnamed.ComponentProvider;
 import unnamed.CoreUtils;
-import unnamed.CustomCommand;
+import unnamed.SessionCommand;
 import unnamed.DispatcherSet;
 import unnamed.DoNotDisturb;
 import unnamed.Failure;
@@ -72,14 +72,13 @@ import unnamed.ServiceScope;
 import unnamed.ServiceTask;
 import unnamed.SessionBuilder;
 import unnamed.SessionCallback;
-import unnamed.SessionController;
+import unnamed.ControllerInfo;
 import unnamed.SessionImpl;
 import unnamed.SharedUtils;
 import unnamed.SingletonComponentImpl;
 import unnamed.SleepTimer;
 import unnamed.StateStore;
 import unnamed.SupervisorJobImpl;
-import unnamed.TimerJob;
 import unnamed.ValueSupplier;
 import unnamed.VolumeFadePlayer;
 import unnamed.WrappedImageLoader;
@@ -91,7 +90,7 @@ import unnamed.WrappedImageLoader;
  */
 public final class PlaybackService extends MediaSessionService implements ComponentProvider {
 
-    public TimerJob pendingJob;
+    public CancellableJob pendingJob;
     public boolean stopping;
     public boolean switchingSound;
     public volatile ServiceComponentHolder componentCache;
@@ -142,7 +141,7 @@ public final class PlaybackService extends MediaSessionService implements Compon
     }
 
     @Override
-    public final PlaybackSession onGetSession(SessionController controllerInfo) {
+    public final PlaybackSession onGetSession(ControllerInfo controllerInfo) {
         return this.mediaSession;
     }
 
@@ -223,7 +222,7 @@ public final class PlaybackService extends MediaSessionService implements Compon
         engine.prepare();
         this.exoPlayer = engine;
         ServiceScope serviceScope = this.scope;
-        (this.player = new VolumeFadePlayer(engine, serviceScope)).setVolume(this.volume);
+        (this.player = new VolumeFadePlayer(engine, serviceScope)).setUserVolume(this.volume);
         ForwardingPlayerBase forwarding = this.player;
         if (forwarding == null) {
             Checks.throwUninitialized("player");
@@ -407,8 +406,8 @@ public final class PlaybackService extends MediaSessionService implements Compon
         this.stopping = false;
         this.restoreDoNotDisturb();
         SleepTimer timer = this.timer;
-        timer.startTime = null;
-        timer.endTime = null;
+        timer.remainingMs = null;
+        timer.endAtMs = null;
         timer.minutes = 0;
         CancellableJob pendingJob = this.pendingJob;
         if (pendingJob != null) {
@@ -495,18 +494,18 @@ public final class PlaybackService extends MediaSessionService implements Compon
         CommandButtonBuilder previous = new CommandButtonBuilder(57413);
         ArrayList defaults = ButtonDefaults.entries;
         Bundle bundle;
-        previous.setSessionCommand(new CustomCommand("com.gartelor.sleepnoise.PREVIOUS_SOUND", bundle = Bundle.EMPTY));
+        previous.setSessionCommand(new SessionCommand("com.gartelor.sleepnoise.PREVIOUS_SOUND", bundle = Bundle.EMPTY));
         previous.displayName = getString(R.string.notification_previous_sound);
         previous.setSlots(2, 6);
         buttons.add(previous.build());
         CommandButtonBuilder next = new CommandButtonBuilder(57412);
-        next.setSessionCommand(new CustomCommand("com.gartelor.sleepnoise.NEXT_SOUND", bundle));
+        next.setSessionCommand(new SessionCommand("com.gartelor.sleepnoise.NEXT_SOUND", bundle));
         next.displayName = getString(R.string.notification_next_sound);
         next.setSlots(3, 6);
         buttons.add(next.build());
-        if (this.timer.isRunning()) {
+        if (this.timer.isActive()) {
             CommandButtonBuilder extend = new CommandButtonBuilder(57669);
-            CustomCommand command = new CustomCommand("com.gartelor.sleepnoise.EXTEND_TIMER", bundle);
+            SessionCommand command = new SessionCommand("com.gartelor.sleepnoise.EXTEND_TIMER", bundle);
             new Bundle().putInt("minutes", 10);
             extend.setSessionCommand(command);
             extend.displayName = getString(R.string.timer_extend, Integer.valueOf(10));
@@ -536,7 +535,7 @@ public final class PlaybackService extends MediaSessionService implements Compon
         extras.putInt("volume", this.volume);
         SleepTimer timer = this.timer;
         extras.putInt("timer_minutes", timer.minutes);
-        extras.putLong("timer_remaining_ms", timer.remainingMillis());
+        extras.putLong("timer_remaining_ms", timer.remaining());
         PlaybackSession session = this.mediaSession;
         if (session != null) {
             SessionImpl impl = session.impl;
@@ -588,7 +587,7 @@ public final class PlaybackService extends MediaSessionService implements Compon
         if (pendingJob != null) {
             pendingJob.cancel(null);
         }
-        if (!this.timer.isRunning()) {
+        if (!this.timer.isActive()) {
             return;
         }
         PlaybackFadeCoroutine task = new PlaybackFadeCoroutine(this, null, 4);

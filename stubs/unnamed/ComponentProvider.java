@@ -1,0 +1,6 @@
+// Stand-in for Hilt's GeneratedComponentManager.
+package unnamed;
+
+public interface ComponentProvider {
+    Object generatedComponent();
+}

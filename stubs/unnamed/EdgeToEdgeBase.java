@@ -1,0 +1,5 @@
+// Stand-in for androidx EdgeToEdgeBase.
+package unnamed;
+
+public interface EdgeToEdgeBase {
+}

@@ -1,0 +1,10 @@
+// Stand-in for androidx EdgeToEdge's defaults.
+package unnamed;
+
+import android.graphics.Color;
+
+public final class EdgeToEdgeSupport {
+    public static final int lightScrim = Color.argb(0xe6, 0xff, 0xff, 0xff);
+    public static final int darkScrim = Color.argb(0x80, 0x1b, 0x1b, 0x1b);
+    public static EdgeToEdgeImpl impl;
+}

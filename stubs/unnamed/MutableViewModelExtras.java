@@ -1,0 +1,5 @@
+// Stand-in for androidx MutableCreationExtras.
+package unnamed;
+
+public final class MutableViewModelExtras extends ViewModelExtras {
+}

@@ -1,0 +1,6 @@
+// Stand-in for media3's ExtractorOutput: track outputs plus the end-of-tracks call.
+package unnamed;
+
+public interface OutputInfo extends TrackOutputProvider {
+    void finish();
+}

@@ -1,0 +1,18 @@
+// Stand-in for media3's PassthroughSectionPayloadReader: one metadata track of a fixed format.
+package unnamed;
+
+public final class PassthroughPayloadReader implements TsPayloadReader {
+    public final Format format;
+
+    public PassthroughPayloadReader(Format format) {
+        this.format = format;
+    }
+
+    @Override
+    public void init(ProgramInfo programInfo, OutputInfo output, TsSectionContext ids) {
+        ids.generateNewId();
+        FormatBuilder b = new FormatBuilder();
+        b.sampleMimeType = format.mimeType;
+        output.track(ids.trackId, 5).format(new TrackFormat(b));
+    }
+}

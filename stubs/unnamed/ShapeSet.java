@@ -1,0 +1,5 @@
+// Stand-in for Material's Shapes.
+package unnamed;
+
+public final class ShapeSet {
+}

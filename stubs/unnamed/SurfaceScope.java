@@ -1,0 +1,5 @@
+// Stand-in for Compose's surface scope: a marker type.
+package unnamed;
+
+public class SurfaceScope {
+}

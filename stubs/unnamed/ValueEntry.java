@@ -1,0 +1,5 @@
+// Stand-in for an entry-array element: compared by identity.
+package unnamed;
+
+public final class ValueEntry {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Compose's Alignment.Vertical: a gravity.
+package unnamed;
+
+public final class VerticalAlignment {
+    public final int gravity;
+
+    public VerticalAlignment(int gravity) { this.gravity = gravity; }
+}

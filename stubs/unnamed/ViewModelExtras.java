@@ -1,0 +1,5 @@
+// Stand-in for androidx CreationExtras.
+package unnamed;
+
+public class ViewModelExtras {
+}
