@@ -125,8 +125,9 @@ public final class SessionTest {
         assertEquals(0, support("audio/mpeg"));
         assertEquals(0, support(null));
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 33);
-        assertEquals(1, support("image/avif"));
+        int below34 = support("image/avif");
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        assertEquals(1, below34);
         ImageLoaderConfig wrapped = ((WrappedImageLoader) session.imageLoader).config;
         assertEquals(1024, wrapped.bitmapSize);
         assertEquals(2047, ((CachingImageLoader) wrapped.loader).config.maxDimension);
