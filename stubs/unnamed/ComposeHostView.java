@@ -63,7 +63,7 @@ public final class ComposeHostView extends FrameLayout {
         removeAllViews();
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
-        addView(root);
+        addView(root, new LayoutParams(-1, -1));
         render(composer.root, root);
     }
 
@@ -100,6 +100,7 @@ public final class ComposeHostView extends FrameLayout {
                 ring.setProgress(Math.round(n.level * 100));
                 ring.setContentDescription(n.label);
                 ring.setProgressTintList(ColorStateList.valueOf((int) theme(n).colors.primary));
+                ring.setThumbTintList(ColorStateList.valueOf((int) theme(n).colors.primary));
                 ring.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     public void onProgressChanged(SeekBar s, int p, boolean user) { n.onLevel.invoke(p / 100f); }
                     public void onStartTrackingTouch(SeekBar s) {}
