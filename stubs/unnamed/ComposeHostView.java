@@ -102,9 +102,10 @@ public final class ComposeHostView extends FrameLayout {
                 ring.setProgressTintList(ColorStateList.valueOf((int) theme(n).colors.primary));
                 ring.setThumbTintList(ColorStateList.valueOf((int) theme(n).colors.primary));
                 ring.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-                    public void onProgressChanged(SeekBar s, int p, boolean user) { n.onLevel.invoke(p / 100f); }
+                    // A drag sends its level on release: a send mid-drag recomposes and drops the touch.
+                    public void onProgressChanged(SeekBar s, int p, boolean user) { if (!s.isPressed()) n.onLevel.invoke(p / 100f); }
                     public void onStartTrackingTouch(SeekBar s) {}
-                    public void onStopTrackingTouch(SeekBar s) {}
+                    public void onStopTrackingTouch(SeekBar s) { n.onLevel.invoke(s.getProgress() / 100f); }
                 });
                 l.addView(ring, new LinearLayout.LayoutParams(px(200), -2));
             }

@@ -49,6 +49,9 @@ public class ActivityTest {
         assertTrue(texts(host).contains("Pink noise"));
         assertEquals(0, a.getWindow().getStatusBarColor());
         assertEquals(EdgeToEdgeSupport.lightScrim, a.getWindow().getNavigationBarColor());
+        View observer = ((ViewGroup) a.getWindow().getDecorView()).getChildAt(1);
+        assertSame(EdgeToEdgeSupport.impl, observer.getTag());
+        assertEquals(View.GONE, observer.getVisibility());
         assertSame(service.get().preferences, a.preferences);
     }
 

@@ -51,7 +51,7 @@ public class MediaPartsTest {
         assertEquals("1/256 video/mp2t audio/mpeg eng 4096 1 48000 512", f.id + " " + f.containerMimeType + " "
                 + f.sampleMimeType + " " + f.language + " " + f.maxInputSize + " " + f.channelCount + " " + f.sampleRate + " " + f.roleFlags);
         assertEquals(Arrays.asList("1000:96", "25000:96"), out.samples);
-        r.consume(part(s, 7, 50));
+        r.consume(part(s, 7, 9)); // a header begun before the seek
         r.seek();
         r.packetStarted(0, 5000);
         r.consume(part(s, 103, 199));
@@ -106,6 +106,7 @@ public class MediaPartsTest {
         assertSame(one, a.reader.findStreamByName("uno", false));
         assertNull(a.reader.findStreamByName("two", false));
         assertSame(two, a.reader.findStreamByName("two", true));
+        two.info.put(" ", 0);
         assertNull(a.reader.findStreamByName(" ", true));
         assertSame(two, a.reader.findPayloadReader(2, null, null, true));
         assertSame(one, root.reader.findPayloadReader(1, null, null, true));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public final class PlaybackServiceTest {
@@ -63,7 +65,7 @@ public final class PlaybackServiceTest {
 
     @Test
     public void startBuildsPlayerAndSession() {
-        assertSame(service.preferences, service.loadPreferences());
+        assertSame(((SingletonComponentImpl) ((ComponentProvider) service.getApplication()).generatedComponent()).preferencesProvider.get(), service.preferences);
         assertNotNull(service.doNotDisturb);
         assertNotEquals(service.noise.generators.first.next(), service.noise.generators.second.next(), 0f);
         assertEquals(1, service.exoPlayer.repeatMode);
@@ -71,7 +73,6 @@ public final class PlaybackServiceTest {
         assertEquals(0.25f, service.exoPlayer.volume, 0f);
         assertTrue(PlaybackSession.SESSIONS.containsValue(session));
         assertEquals("pink", controller.extras.getString("noise"));
-        assertTrue(service.doNotDisturbEnabled);
     }
 
     static double highToAll(NoiseType type) {
@@ -131,6 +132,8 @@ public final class PlaybackServiceTest {
         assertEquals(1f, service.player.fadeLevel, 0f);
         toggle();
         assertTrue(service.stopping);
+        send("NEXT_SOUND", "", null); // its pause is not the stop
+        assertFalse(shadowOf(service).isStoppedBySelf());
         idle(500);
         assertFalse(service.exoPlayer.isPlaying() || service.stopping);
         assertTrue(shadowOf(service).isStoppedBySelf());
@@ -176,6 +179,9 @@ public final class PlaybackServiceTest {
         toggle();
         service.onTaskRemoved(null);
         assertFalse(shadowOf(service).isStoppedBySelf());
+        service.exoPlayer.setPlayWhenReady(false);
+        service.onTaskRemoved(null);
+        assertTrue(shadowOf(service).isStoppedBySelf());
         sc.destroy();
         assertTrue(session.impl.released);
         assertFalse(PlaybackSession.SESSIONS.containsValue(session) || service.exoPlayer.isPlaying());
@@ -228,8 +234,14 @@ public final class PlaybackServiceTest {
         assertEquals(2, filter());
         toggle();
         idle(500);
-        assertEquals(1, filter());
+        assertEquals(1, filter()); // API 35 saves no filter
         assertFalse(service.doNotDisturb.active);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 34);
+        service.doNotDisturb.store.setInterruptionFilter(4);
+        service.applyDoNotDisturb();
+        service.restoreDoNotDisturb();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        assertEquals(4, filter());
     }
 
     @Test

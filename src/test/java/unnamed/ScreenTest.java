@@ -5,6 +5,7 @@ import static android.view.accessibility.AccessibilityNodeInfo.AccessibilityActi
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -79,6 +80,18 @@ public final class ScreenTest {
         return (SeekBar) views(SeekBar.class).get(0);
     }
 
+    // A finger from the ring's left end to its right end, through the window.
+    void dragRing() {
+        int[] at = new int[2];
+        ring().getLocationInWindow(at);
+        int w = ring().getWidth(), y = at[1] + ring().getHeight() / 2;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            host.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], at[0] + (i == 0 ? 0 : w), y, 0));
+            idle();
+        }
+    }
+
     View sheet() {
         for (View v : views(LinearLayout.class)) if (v.getElevation() > 0) return v;
         return null;
@@ -117,11 +130,10 @@ public final class ScreenTest {
         assertNull(sheet());
         click("Brown noise");
         assertSame(texts("Brown noise").get(1).getParent(), checkedRow());
-        ring().setProgress(30);
-        idle();
-        assertEquals(30, service.volume);
+        dragRing();
+        assertEquals(100, service.volume);
         boolean playing = service.exoPlayer.isPlaying();
-        click("30%");
+        click("100%");
         assertNotEquals(playing, service.exoPlayer.isPlaying());
     }
 

@@ -69,6 +69,7 @@ public final class SessionTest {
         session.sendPlayerCommand(other, 1);
         assertEquals(50, service.volume);
         assertFalse(service.player.isPlaying());
+        assertEquals(-4, send(controller, "STOP", 0));
         assertEquals(0, send(controller, "SET_VOLUME", 0));
         assertEquals(80, service.volume);
     }

@@ -71,13 +71,6 @@ public class UiPartsTest {
             g[0].backHandler.setEnabled(false);
             assertFalse(g[0].isEnabled());
             g[0].setEnabled(true);
-            g[0].start();
-            Channel leftover = g[0].pendingContinuation;
-            CancellableJob first = g[0].job;
-            g[0].start();
-            assertFalse(first.isActive());
-            assertTrue(leftover.channel.isClosedForReceive());
-            assertNotSame(leftover, g[0].pendingContinuation);
             g[0].reschedule();
             Channel prepared = g[0].pendingContinuation;
             CancellableJob job = g[0].job;
@@ -85,9 +78,14 @@ public class UiPartsTest {
             g[0].start();
             assertSame(prepared, g[0].pendingContinuation);
             assertSame(job, g[0].job);
+            g[0].start(); // now a leftover: cancelled, its unread event dropped
+            assertFalse(job.isActive());
+            assertTrue(prepared.channel.isClosedForReceive());
+            assertNotSame(prepared, g[0].pendingContinuation);
+            assertTrue(g[0].job.isActive());
             return Unit.INSTANCE;
         });
-        assertSame(event, g[0].state);
+        assertNotSame(event, g[0].state);
     }
 
     @Test
@@ -113,10 +111,13 @@ public class UiPartsTest {
 
         FloatAccumulator offset = new FloatAccumulator();
         offset.value = 10f;
-        ScrollController sc = new ScrollController(false, 12f);
-        new ComposeBodyLambda(offset, sc, new ScrollSession(sc), 6).invoke(25f, 0f);
-        assertEquals(22f, offset.value, 0);
-        assertEquals(12f, sc.scrollScope.value, 0);
+        ScrollController sc = new ScrollController(false, 20f);
+        ComposeBodyLambda scroll = new ComposeBodyLambda(offset, sc, new ScrollSession(sc), 6);
+        scroll.invoke(25f, 0f);
+        assertEquals(25f, offset.value, 0);
+        scroll.invoke(35f, 0f); // asks 10, 5 consumed
+        assertEquals(30f, offset.value, 0);
+        assertEquals(20f, sc.scrollScope.value, 0);
     }
 
     @Test
