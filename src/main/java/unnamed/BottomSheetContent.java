@@ -99,7 +99,7 @@ public final class BottomSheetContent implements TwoArgFunction {
             }
             Integer changedFlags = 6;
             this.windowInsets.invoke(ColumnScopeImpl.INSTANCE, composer, changedFlags);
-            // Closes the node opened by startNode.
+            // Closes the node opened by startReusableNode.
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
