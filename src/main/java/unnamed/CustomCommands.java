@@ -11,7 +11,7 @@ public final class CustomCommands {
             command("SET_NOISE"), command("SET_TIMER"), command("SET_VOLUME"), command("EXTEND_TIMER"),
             command("NEXT_SOUND"), command("PREVIOUS_SOUND"), command("REFRESH_LABELS"));
 
-    private static SessionCommand command(String name) {
+    public static SessionCommand command(String name) {
         return new SessionCommand("com.gartelor.sleepnoise." + name, Bundle.EMPTY);
     }
 }

@@ -52,6 +52,6 @@ public final class OptionHandler implements ObservableValue {
     }
 
     private PendingResult send(String action, Bundle args) {
-        return session.sendCustomCommand(controller, new SessionCommand("com.gartelor.sleepnoise." + action, Bundle.EMPTY), args);
+        return session.sendCustomCommand(controller, CustomCommands.command(action), args);
     }
 }
