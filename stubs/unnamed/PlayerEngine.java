@@ -40,6 +40,7 @@ public class PlayerEngine implements PlayerApi {
     private final AudioAttrs audioAttributes;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = this::writeChunk;
+    private final ByteBuffer buffer = ByteBuffer.allocateDirect(SAMPLE_RATE * TICK_MS / 1000 * 8).order(ByteOrder.nativeOrder());
     public List<NoiseMediaSource> sources = new ArrayList<>();
     private boolean playWhenReady;
     private boolean ready;
@@ -162,7 +163,7 @@ public class PlayerEngine implements PlayerApi {
     // One tick's frames from the current source, as float stereo at the player volume.
     private void writeChunk() {
         float[] frames = sources.get(0).read(SAMPLE_RATE * TICK_MS / 1000);
-        ByteBuffer buffer = ByteBuffer.allocateDirect(frames.length * 4).order(ByteOrder.nativeOrder());
+        buffer.clear();
         for (float sample : frames) {
             buffer.putFloat(sample * volume);
         }
