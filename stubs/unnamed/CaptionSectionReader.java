@@ -1,8 +1,8 @@
-// Stand-in for media3's captions reader: built by PmtReader, opens its track on init.
+// Stand-in for media3's MPEG-4 video reader: built by PmtReader for stream type 0x10, opens its track on init.
 package unnamed;
 
 public final class CaptionSectionReader extends StreamReaderBase {
     public CaptionSectionReader(PesDescriptors descriptors) {
-        super(3);
+        super(2);
     }
 }

@@ -12,10 +12,10 @@ import org.robolectric.RobolectricTestRunner;
 public class MediaPartsTest {
     // Records what readers hand to their tracks.
     static final class Out implements OutputInfo, SampleSink {
-        List<Object> formats = new ArrayList<>(), tracks = new ArrayList<>(), samples = new ArrayList<>();
+        List<Object> formats = new ArrayList<>(), tracks = new ArrayList<>(), kinds = new ArrayList<>(), samples = new ArrayList<>();
         boolean finished;
 
-        public SampleSink track(int id, int type) { tracks.add(id); return this; }
+        public SampleSink track(int id, int type) { tracks.add(id); kinds.add(type); return this; }
         public void finish() { finished = true; }
         public void format(TrackFormat f) { formats.add(f); }
         public void sampleData(int n, ByteParser d) { d.skipBytes(n); }
@@ -75,15 +75,18 @@ public class MediaPartsTest {
                 6, 0xE1, 3, 0xF0, 18, 89, 16, 'd', 'e', 'u', 16, 1, 2, 3, 4, 'f', 'r', 'a', 16, 5, 6, 7, 8,
                 6, 0xE1, 4, 0xF0, 3, 127, 1, 21,
                 0x99, 0xE1, 5, 0xF0, 0,
-                3, 0xE1, 6, 0xF0, 0));
+                3, 0xE1, 6, 0xF0, 0,
+                0x1B, 0xE1, 7, 0xF0, 0, 0x24, 0xE1, 8, 0xF0, 0, 0x10, 0xE1, 9, 0xF0, 0,
+                0x11, 0xE1, 10, 0xF0, 0, 0x8A, 0xE1, 11, 0xF0, 0));
         assertEquals(0x100, st.pcrPid);
         Mp3Reader mp3 = (Mp3Reader) ((SectionPayloadReader) st.payloadReaders.get(0x101)).reader;
         assertEquals("eng 512", mp3.language + " " + mp3.trackIndex);
         assertTrue(((SectionPayloadReader) st.payloadReaders.get(0x102)).reader instanceof AdtsStreamReader);
-        assertEquals(Arrays.asList(0x101, 0x102, 0x103, 0x103 + 8192, 0x104), out.tracks);
+        assertEquals(Arrays.asList(0x101, 0x102, 0x103, 0x103 + 8192, 0x104, 0x107, 0x108, 0x109, 0x10A, 0x10B), out.tracks);
+        assertEquals(Arrays.asList(2, 2, 2, 1, 1), out.kinds.subList(5, 10)); // H.264, H.265, MPEG-4, LATM, DTS
         assertEquals("fra", ((TrackFormat) out.formats.get(1)).language);
         assertTrue(st.trackIds.get(0x105));
-        assertEquals(4, st.payloadReaders.size()); // none for 0x105 (unknown), 0x106 (marked), 0x1000 (own)
+        assertEquals(9, st.payloadReaders.size()); // none for 0x105 (unknown), 0x106 (marked), 0x1000 (own)
         assertTrue(out.finished && st.tracksEnded);
     }
 
