@@ -19,7 +19,7 @@ object Launcher {
         ComposeBodyLambda(null, null, null, 2).invoke(c, 0)
         ComposeBodyLambda(holder.ring, OneArgFunction(holder::setVolume), NoArgFunction(holder::toggle), 5).invoke(c, 0)
         val selected = OptionCatalog.OPTIONS.firstOrNull { it.first == (holder.value as SettingsData).selectedOption }
-        ComposeHelpers.emit(c, RowMeasurePolicy(0), ClickModifiers.clickable(ModifierRoot.INSTANCE) { sheet.set(SheetState.PARTIAL) })
+        ComposeHelpers.emit(c, RowMeasurePolicy(0), ClickModifiers.clickable(ModifierRoot.INSTANCE) { if (holder.session != null) sheet.set(SheetState.PARTIAL) })
         TextComposable.text(selected?.let { ComposeSupport.stringResource(it.second as Int, c) } ?: "", c)
         c.end(true)
         c.startReplaceGroup(if (sheet.value != SheetState.HIDDEN) 1 else 0)

@@ -46,12 +46,13 @@ public final class OptionHandler implements ObservableValue {
         return send("SET_VOLUME", b);
     }
 
+    // Until the session is connected, the screen's taps do nothing.
     public Object toggle() {
-        session.sendPlayerCommand(controller, 1);
+        if (session != null) session.sendPlayerCommand(controller, 1);
         return UnitResult.INSTANCE;
     }
 
     private PendingResult send(String action, Bundle args) {
-        return session.sendCustomCommand(controller, CustomCommands.command(action), args);
+        return session == null ? null : session.sendCustomCommand(controller, CustomCommands.command(action), args);
     }
 }

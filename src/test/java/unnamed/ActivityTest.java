@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,12 +23,12 @@ import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityTest {
-    ServiceController<PlaybackService> service = Robolectric.buildService(PlaybackService.class).create();
+    ServiceController<PlaybackService> service;
     ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class);
 
     @After
     public void stop() {
-        service.destroy();
+        if (service != null) service.destroy();
     }
 
     ViewGroup content() {
@@ -43,16 +44,30 @@ public class ActivityTest {
     @Test
     public void appStarts() {
         MainActivity a = start();
-        assertTrue(PlaybackSession.SESSIONS.containsValue(service.get().mediaSession));
         ComposeHostView host = (ComposeHostView) content().getChildAt(0);
+        tapTexts(host); // the ring centre and the sound label do nothing before the session is connected
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0%\n\n", texts(host));
+        // The system creates the service that the app asked for.
+        Intent request = shadowOf(a).getNextStartedService();
+        assertEquals("androidx.media3.session.MediaSessionService", request.getAction());
+        assertEquals(PlaybackService.class.getName(), request.getComponent().getClassName());
+        service = Robolectric.buildService(PlaybackService.class, request).create();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertSame(service.get().mediaSession, OptionHandler.of(a).session);
         assertSame(a, ViewTreeLifecycle.get(host));
-        assertTrue(texts(host).contains("Pink noise"));
+        assertTrue(texts(host).contains("Pink noise") && texts(host).contains("50%"));
         assertEquals(0, a.getWindow().getStatusBarColor());
         assertEquals(EdgeToEdgeSupport.lightScrim, a.getWindow().getNavigationBarColor());
         View observer = ((ViewGroup) a.getWindow().getDecorView()).getChildAt(1);
         assertSame(EdgeToEdgeSupport.impl, observer.getTag());
         assertEquals(View.GONE, observer.getVisibility());
         assertSame(service.get().preferences, a.preferences);
+    }
+
+    static void tapTexts(View v) {
+        if (v instanceof TextView) ((View) v.getParent()).performClick();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) tapTexts(((ViewGroup) v).getChildAt(i));
     }
 
     static String texts(View v) {
@@ -98,6 +113,7 @@ public class ActivityTest {
         assertTrue(a.lifecycleRegistry.observers.contains(scope));
         activity.destroy();
         assertFalse(CoroutineScopeKt.isActive(scope));
+        assertEquals(1, shadowOf(a.getApplication()).getUnboundServiceConnections().size());
     }
 
     @Test

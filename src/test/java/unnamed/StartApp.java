@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -10,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gartelor.sleepnoise.MainActivity;
-import com.gartelor.sleepnoise.playback.PlaybackService;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -21,14 +22,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Starts the app as the system does and writes its window to target/screen.png (run: mvn test -Dtest=StartApp). */
+/**
+ * Starts the app as the system does (the launcher's activity, then the service it asks for) and writes its window to
+ * target/screen.png (run: mvn test -Dtest=StartApp).
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @Test
     public void start() throws Exception {
-        Robolectric.buildService(PlaybackService.class).create();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The system's part: create and bind the service named by the app's own request.
+        Intent request = shadowOf(activity).getNextStartedService();
+        System.out.println("service requested by the app: " + request);
+        Robolectric.buildService(Class.forName(request.getComponent().getClassName()).asSubclass(Service.class), request).create().bind();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
