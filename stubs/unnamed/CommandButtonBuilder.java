@@ -1,10 +1,11 @@
-// Stand-in for media3's CommandButton.Builder; icon and slots are left to the system's media UI.
+// Stand-in for media3's CommandButton.Builder; the icon is left to the system's media UI, the first slot places the button.
 package unnamed;
 
 public final class CommandButtonBuilder {
 
     public SessionCommand sessionCommand;
     public String displayName;
+    public int slot;
 
     public CommandButtonBuilder(int icon) {
     }
@@ -14,11 +15,13 @@ public final class CommandButtonBuilder {
         return this;
     }
 
+    // The preferred slot, then a fallback (6, overflow) that the notification does not need.
     public CommandButtonBuilder setSlots(int first, int second) {
+        this.slot = first;
         return this;
     }
 
     public CommandButton build() {
-        return new CommandButton(sessionCommand, displayName);
+        return new CommandButton(sessionCommand, displayName, slot);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for media3's DefaultMediaNotificationProvider: the playback notification with the layout's buttons.
+// Stand-in for media3's DefaultMediaNotificationProvider: the playback notification with play/pause and the layout's buttons.
 package unnamed;
 
 import android.app.Notification;
@@ -8,6 +8,12 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Icon;
+
+import com.gartelor.sleepnoise.R;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 public final class PlaybackNotificationProvider {
 
@@ -25,16 +31,31 @@ public final class PlaybackNotificationProvider {
                 new NotificationChannel(channelId, context.getString(builder.channelNameRes), NotificationManager.IMPORTANCE_LOW));
     }
 
-    // Each button's intent goes to the service with the button's custom action and extras.
+    // Buttons go by their slots (1 centre, 2 back, 3 forward, 4 and 5 secondary, 6 overflow): back,
+    // then the session's play/pause in the centre, then forward and the rest. Play/pause is a media
+    // button intent; every other button's intent carries its custom action and extras.
     public Notification build(PlaybackSession session, FixedList layout) {
         Notification.Builder notification = new Notification.Builder(context, channelId)
                 .setSmallIcon(icon)
                 .setContentTitle(session.getPlayer().getTitle());
+        boolean playing = session.getPlayer().isPlaying();
+        List<CommandButton> buttons = new ArrayList<>();
         for (Object item : layout) {
-            SessionCommand command = ((CommandButton) item).sessionCommand;
-            Intent intent = new Intent(context, context.getClass()).setAction(command.customAction).putExtras(command.customExtras);
+            buttons.add((CommandButton) item);
+        }
+        buttons.add(new CommandButton(null, context.getString(playing ? R.string.notification_pause : R.string.notification_play), 1));
+        buttons.sort(Comparator.comparingInt(button -> button.slot == 2 ? 0 : button.slot));
+        for (CommandButton button : buttons) {
+            SessionCommand command = button.sessionCommand;
+            Intent intent = new Intent(context, context.getClass());
+            if (command == null) {
+                intent.setAction(Intent.ACTION_MEDIA_BUTTON);
+            } else {
+                intent.setAction(command.customAction).putExtras(command.customExtras);
+            }
+            int buttonIcon = command != null ? icon : playing ? R.drawable.ic_pause : R.drawable.ic_play;
             PendingIntent pending = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
-            notification.addAction(new Notification.Action.Builder(Icon.createWithResource(context, icon), ((CommandButton) item).displayName, pending).build());
+            notification.addAction(new Notification.Action.Builder(Icon.createWithResource(context, buttonIcon), button.displayName, pending).build());
         }
         return notification.build();
     }

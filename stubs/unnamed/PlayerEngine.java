@@ -1,11 +1,18 @@
 // Stand-in for media3's ExoPlayer: a playlist of noise sources written to an AudioTrack while playing.
 package unnamed;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.AudioAttributes;
+import android.media.AudioFocusRequest;
 import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.PowerManager;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -37,7 +44,11 @@ public class PlayerEngine implements PlayerApi {
     }
 
     public final Listeners listeners = new Listeners();
-    private final AudioAttrs audioAttributes;
+    private final Context context;
+    private final AudioAttributes audioAttributes;
+    private final AudioFocusRequest focusRequest;
+    private final BroadcastReceiver noisyReceiver;
+    private final PowerManager.WakeLock wakeLock;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = this::writeChunk;
     private final ByteBuffer buffer = ByteBuffer.allocateDirect(SAMPLE_RATE * TICK_MS / 1000 * 8).order(ByteOrder.nativeOrder());
@@ -50,8 +61,27 @@ public class PlayerEngine implements PlayerApi {
     public float volume = 1.0f;
     public AudioTrack track;
 
+    // As the builder asks: audio focus while playing (a loss pauses), a pause when headphones are
+    // unplugged, and with wake mode 1 a partial wake lock while playing.
     public PlayerEngine(PlayerBuilder builder) {
-        this.audioAttributes = builder.audioAttributes;
+        this.context = builder.context;
+        this.audioAttributes = new AudioAttributes.Builder().setUsage(builder.audioAttributes.usage).setContentType(builder.audioAttributes.contentType).build();
+        this.focusRequest = !builder.handleAudioFocus ? null : new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
+                .setAudioAttributes(audioAttributes)
+                .setOnAudioFocusChangeListener(change -> {
+                    if (change == AudioManager.AUDIOFOCUS_LOSS || change == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                        setPlayWhenReady(false);
+                    }
+                }, handler)
+                .build();
+        this.noisyReceiver = !builder.handleAudioBecomingNoisy ? null : new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                setPlayWhenReady(false);
+            }
+        };
+        this.wakeLock = !(builder.wakeModeSet && builder.wakeMode == 1) ? null
+                : context.getSystemService(PowerManager.class).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "sleepnoise:playback");
     }
 
     public void verifyThread() {
@@ -147,15 +177,33 @@ public class PlayerEngine implements PlayerApi {
         if (now) {
             if (track == null) {
                 track = new AudioTrack.Builder()
-                        .setAudioAttributes(new AudioAttributes.Builder().setUsage(audioAttributes.usage).setContentType(audioAttributes.contentType).build())
+                        .setAudioAttributes(audioAttributes)
                         .setAudioFormat(new AudioFormat.Builder().setEncoding(AudioFormat.ENCODING_PCM_FLOAT).setSampleRate(SAMPLE_RATE).setChannelMask(AudioFormat.CHANNEL_OUT_STEREO).build())
                         .build();
             }
             track.play();
             handler.post(tick);
+            if (focusRequest != null) {
+                context.getSystemService(AudioManager.class).requestAudioFocus(focusRequest);
+            }
+            if (noisyReceiver != null) {
+                context.registerReceiver(noisyReceiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+            }
+            if (wakeLock != null) {
+                wakeLock.acquire();
+            }
         } else {
             handler.removeCallbacks(tick);
             track.pause();
+            if (focusRequest != null) {
+                context.getSystemService(AudioManager.class).abandonAudioFocusRequest(focusRequest);
+            }
+            if (noisyReceiver != null) {
+                context.unregisterReceiver(noisyReceiver);
+            }
+            if (wakeLock != null) {
+                wakeLock.release();
+            }
         }
         listeners.sendEvent(7, now);
     }

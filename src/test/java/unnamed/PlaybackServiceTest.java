@@ -4,10 +4,16 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
 import android.content.res.Configuration;
+import android.media.AudioAttributes;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.PowerManager;
 import android.os.SystemClock;
 
 import com.gartelor.sleepnoise.playback.PlaybackService;
@@ -26,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +194,28 @@ public final class PlaybackServiceTest {
         assertTrue(session.impl.released);
         assertFalse(PlaybackSession.SESSIONS.containsValue(session) || service.exoPlayer.isPlaying());
         assertTrue(service.exoPlayer.listeners.isEmpty());
+    }
+
+    @Test
+    public void unpluggedHeadphonesAndLostFocusPauseAndReleaseFocusAndWakeLock() {
+        toggle();
+        ShadowAudioManager audio = shadowOf(service.getSystemService(AudioManager.class));
+        AudioFocusRequest focus = audio.getLastAudioFocusRequest().audioFocusRequest;
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN, focus.getFocusGain());
+        assertEquals(AudioAttributes.USAGE_MEDIA, focus.getAudioAttributes().getUsage());
+        PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(wakeLock.isHeld());
+        service.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        idle(0);
+        assertFalse(service.exoPlayer.isPlaying());
+        assertSame(focus, audio.getLastAbandonedAudioFocusRequest());
+        assertFalse(wakeLock.isHeld());
+        Notification shown = shadowOf(service.getSystemService(NotificationManager.class)).getNotification(1001);
+        assertEquals("Play", shown.actions[1].title.toString());
+        toggle();
+        assertTrue(service.exoPlayer.isPlaying() && wakeLock.isHeld());
+        audio.getLastAudioFocusRequest().audioFocusRequest.getOnAudioFocusChangeListener().onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertFalse(service.exoPlayer.isPlaying() || wakeLock.isHeld());
     }
 
     @Test

@@ -103,18 +103,21 @@ public final class SessionTest {
         assertEquals("Playback", service.getSystemService(NotificationManager.class).getNotificationChannel("playback").getName());
         assertEquals(com.gartelor.sleepnoise.R.drawable.ic_notification, n.getSmallIcon().getResId());
         assertEquals("Pink noise", n.extras.getString(Notification.EXTRA_TITLE));
-        assertArrayEquals(new String[] {"Previous", "Next"}, labels(n));
+        assertArrayEquals(new String[] {"Previous", "Pause", "Next"}, labels(n));
         send(controller, "SET_TIMER", 30);
         n = shadowOf(service).getLastForegroundNotification();
-        assertArrayEquals(new String[] {"Previous", "Next", "+10 min"}, labels(n));
-        sc.withIntent(shadowOf(n.actions[1].actionIntent).getSavedIntent()).startCommand(0, 1);
+        assertArrayEquals(new String[] {"Previous", "Pause", "Next", "+10 min"}, labels(n));
+        sc.withIntent(shadowOf(n.actions[2].actionIntent).getSavedIntent()).startCommand(0, 1);
         assertEquals(NoiseType.BROWN, service.sound);
         assertEquals("Brown noise", shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
-        sc.withIntent(shadowOf(n.actions[2].actionIntent).getSavedIntent()).startCommand(0, 2);
+        sc.withIntent(shadowOf(n.actions[3].actionIntent).getSavedIntent()).startCommand(0, 2);
         assertEquals(40, service.timer.minutes);
-        session.sendPlayerCommand(controller, 1);
+        // Pause reaches the session as player command 1: fade out, pause, stop the service.
+        sc.withIntent(shadowOf(n.actions[1].actionIntent).getSavedIntent()).startCommand(0, 3);
+        assertTrue(service.stopping);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(shadowOf(service).isForegroundStopped());
+        assertFalse(service.exoPlayer.isPlaying());
+        assertTrue(shadowOf(service).isForegroundStopped() && shadowOf(service).isStoppedBySelf());
         assertTrue(shadowOf(service.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
     }
 

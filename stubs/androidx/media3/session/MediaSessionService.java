@@ -1,6 +1,8 @@
 // Stand-in for media3's MediaSessionService: hosts the session and posts its notification while it plays.
 package androidx.media3.session;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,8 +10,11 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import java.util.Arrays;
+
 import unnamed.ControllerInfo;
 import unnamed.FixedList;
+import unnamed.NotificationManagerWrapper;
 import unnamed.PlaybackNotificationProvider;
 import unnamed.PlaybackSession;
 import unnamed.SessionCommand;
@@ -41,22 +46,36 @@ public abstract class MediaSessionService extends Service {
         session.getPlayer().addListener(playing -> updateNotification());
     }
 
-    // A notification button's intent: its action is the custom command, its extras the arguments.
+    // A notification button's intent: the media button is play/pause (player command 1, as the
+    // screen's ring sends it); any other action is the custom command, its extras the arguments.
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         PlaybackSession session = onGetSession(notificationController);
-        if (session != null && intent != null && intent.getAction() != null) {
+        if (session != null && intent != null && Intent.ACTION_MEDIA_BUTTON.equals(intent.getAction())) {
+            session.sendPlayerCommand(notificationController, 1);
+        } else if (session != null && intent != null && intent.getAction() != null) {
             session.sendCustomCommand(notificationController, new SessionCommand(intent.getAction(), Bundle.EMPTY), intent.getExtras());
         }
         return START_STICKY;
     }
 
+    // While playing it is the foreground notification; a pause that leaves it shown turns its centre
+    // button to Play. Removing it on stop is the service's own stopPlayback.
     void updateNotification() {
         PlaybackSession session = onGetSession(notificationController);
-        // Removing it on stop is the service's own stopPlayback.
-        if (session != null && notificationProvider != null && session.getPlayer().isPlaying()) {
+        if (session == null || notificationProvider == null) {
+            return;
+        }
+        boolean playing = session.getPlayer().isPlaying();
+        NotificationManager manager = new NotificationManagerWrapper(this).manager;
+        if (playing || Arrays.stream(manager.getActiveNotifications()).anyMatch(n -> n.getId() == PlaybackNotificationProvider.NOTIFICATION_ID)) {
             shownLayout = notificationController.customLayout;
-            startForeground(PlaybackNotificationProvider.NOTIFICATION_ID, notificationProvider.build(session, notificationController.customLayout));
+            Notification notification = notificationProvider.build(session, shownLayout);
+            if (playing) {
+                startForeground(PlaybackNotificationProvider.NOTIFICATION_ID, notification);
+            } else {
+                manager.notify(PlaybackNotificationProvider.NOTIFICATION_ID, notification);
+            }
         }
     }
 }
