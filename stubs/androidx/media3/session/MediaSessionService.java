@@ -51,9 +51,12 @@ public abstract class MediaSessionService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         PlaybackSession session = onGetSession(notificationController);
-        if (session != null && intent != null && Intent.ACTION_MEDIA_BUTTON.equals(intent.getAction())) {
+        if (session == null || intent == null || intent.getAction() == null) {
+            return START_STICKY;
+        }
+        if (Intent.ACTION_MEDIA_BUTTON.equals(intent.getAction())) {
             session.sendPlayerCommand(notificationController, 1);
-        } else if (session != null && intent != null && intent.getAction() != null) {
+        } else {
             session.sendCustomCommand(notificationController, new SessionCommand(intent.getAction(), Bundle.EMPTY), intent.getExtras());
         }
         return START_STICKY;
