@@ -48,12 +48,13 @@ public final class PlaybackNotificationProvider {
         for (CommandButton button : buttons) {
             SessionCommand command = button.sessionCommand;
             Intent intent = new Intent(context, context.getClass());
+            int buttonIcon = icon;
             if (command == null) {
                 intent.setAction(Intent.ACTION_MEDIA_BUTTON);
+                buttonIcon = playing ? R.drawable.ic_pause : R.drawable.ic_play;
             } else {
                 intent.setAction(command.customAction).putExtras(command.customExtras);
             }
-            int buttonIcon = command != null ? icon : playing ? R.drawable.ic_pause : R.drawable.ic_play;
             PendingIntent pending = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             notification.addAction(new Notification.Action.Builder(Icon.createWithResource(context, buttonIcon), button.displayName, pending).build());
         }
