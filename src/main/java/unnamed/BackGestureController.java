@@ -89,8 +89,8 @@ public final class BackGestureController {
   }
 
   public final void setEnabled(boolean enabled) {
-    // Disabling cancels only when a job exists that is no longer active.
-    if(!enabled && this.isEnabled() && this.job != null && !this.job.isActive()) {
+    // Disabling cancels the pending channel and a job that is still active.
+    if(!enabled && this.isEnabled() && this.job != null && this.job.isActive()) {
       this.cancelPending();
     }
 

@@ -83,6 +83,11 @@ public class UiPartsTest {
             assertTrue(prepared.channel.isClosedForReceive());
             assertNotSame(prepared, g[0].pendingContinuation);
             assertTrue(g[0].job.isActive());
+            g[0].reschedule();
+            CancellableJob waiting = g[0].job;
+            g[0].setEnabled(false); // disabling while its job still waits cancels it
+            assertFalse(waiting.isActive());
+            assertNull(g[0].pendingContinuation);
             return Unit.INSTANCE;
         });
         assertNotSame(event, g[0].state);
