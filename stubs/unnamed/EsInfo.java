@@ -9,7 +9,7 @@ public final class EsInfo {
     public byte[] rawData;
 
     // ISO 639 audio type 2 (hearing impaired) and 3 (visual impaired commentary) as role flags.
-    public int getFlags() {
+    public int getRoleFlags() {
         return audioType == 2 ? 1024 : audioType == 3 ? 512 : 0;
     }
 }

@@ -9,7 +9,7 @@ public final class PassthroughPayloadReader implements TsPayloadReader {
     }
 
     @Override
-    public void init(ProgramInfo programInfo, OutputInfo output, TsSectionContext ids) {
+    public void init(TimestampAdjuster timestampAdjuster, ExtractorOutput output, TsSectionContext ids) {
         ids.generateNewId();
         FormatBuilder b = new FormatBuilder();
         b.sampleMimeType = format.mimeType;

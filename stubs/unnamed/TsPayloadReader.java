@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface TsPayloadReader {
-    void init(ProgramInfo programInfo, OutputInfo output, TsSectionContext ids);
+    void init(TimestampAdjuster timestampAdjuster, ExtractorOutput output, TsSectionContext ids);
 }

@@ -8,9 +8,9 @@ public final class TsPayloadState {
     public final SparseArray<TsPayloadReader> payloadReaders = new SparseArray<>();
     public final SparseBooleanArray trackIds = new SparseBooleanArray();
     public final SparseBooleanArray trackPids = new SparseBooleanArray();
-    public final SparseArray<ProgramInfo> programInfos = new SparseArray<>();
+    public final SparseArray<TimestampAdjuster> timestampAdjusters = new SparseArray<>();
     public final DescriptorReader descriptorReader = new DescriptorReader();
-    public OutputInfo output;
+    public ExtractorOutput output;
     public int pcrPid;
     public int remainingPmtCount;
     public boolean tracksEnded;

@@ -11,7 +11,7 @@ public final class Mp3Reader implements ElementaryStreamReader {
     public final String mimeType;
     public SampleSink trackOutput;
     public String trackId;
-    public final int trackIndex;
+    public final int roleFlags;
     public long timeUs = -9223372036854775807L;
     public int state = 0;
     public final ByteParser headerBuffer = new ByteParser(4);
@@ -19,12 +19,12 @@ public final class Mp3Reader implements ElementaryStreamReader {
     public final AudioFrameHeader headerParser = new AudioFrameHeader();
     public boolean formatSet = false;
 
-    public Mp3Reader(int trackIndex, String language, String mimeType) {
+    public Mp3Reader(int roleFlags, String language, String mimeType) {
         // Byte 0 is fixed at 0xFF because the sync search consumes that byte without storing it;
         // only byte 1 is copied.
         this.headerBuffer.data[0] = -1;
         this.language = language;
-        this.trackIndex = trackIndex;
+        this.roleFlags = roleFlags;
         this.mimeType = mimeType;
     }
 
@@ -41,40 +41,39 @@ public final class Mp3Reader implements ElementaryStreamReader {
         // createTracks must run first; a null output throws here.
         this.trackOutput.getClass();
         while (data.bytesLeft() > 0) {
-            int i = this.state;
+            int state = this.state;
             ByteParser header = this.headerBuffer;
-            if (i == 0) {
-                byte[] bArr = data.data;
-                int i2 = data.position;
-                int i3 = data.limit;
+            if (state == 0) {
+                byte[] bytes = data.data;
+                int position = data.position;
+                int limit = data.limit;
                 while (true) {
-                    if (i2 >= i3) {
-                        data.setPosition(i3);
+                    if (position >= limit) {
+                        data.setPosition(limit);
                         break;
                     }
-                    int i4 = i2 + 1;
-                    byte b = bArr[i2];
+                    int next = position + 1;
+                    byte current = bytes[position];
                     // Sync is 0xFF followed by a byte with its top three bits set. The flag
                     // carries across calls, so a pair split between buffers still matches.
-                    boolean z = (b & 255) == 255;
-                    boolean z2 = this.lastByteWasSync && (b & 224) == 224;
-                    this.lastByteWasSync = z;
-                    if (z2) {
-                        data.setPosition(i4);
+                    boolean isFirstSyncByte = (current & 255) == 255;
+                    boolean syncFound = this.lastByteWasSync && (current & 224) == 224;
+                    this.lastByteWasSync = isFirstSyncByte;
+                    if (syncFound) {
+                        data.setPosition(next);
                         this.lastByteWasSync = false;
-                        header.data[1] = bArr[i2];
+                        header.data[1] = bytes[position];
                         this.bytesRead = 2;
                         this.state = 1;
                         break;
                     }
-                    i2 = i4;
+                    position = next;
                 }
-            } else if (i == 1) {
-                int iMin = Math.min(data.bytesLeft(), 4 - this.bytesRead);
-                data.readBytes(header.data, this.bytesRead, iMin);
-                int i5 = this.bytesRead + iMin;
-                this.bytesRead = i5;
-                if (i5 >= 4) {
+            } else if (state == 1) {
+                int bytesToRead = Math.min(data.bytesLeft(), 4 - this.bytesRead);
+                data.readBytes(header.data, this.bytesRead, bytesToRead);
+                this.bytesRead += bytesToRead;
+                if (this.bytesRead >= 4) {
                     header.setPosition(0);
                     int headerData = header.readInt();
                     AudioFrameHeader frameHeader = this.headerParser;
@@ -87,12 +86,12 @@ public final class Mp3Reader implements ElementaryStreamReader {
                             FormatBuilder formatBuilder = new FormatBuilder();
                             formatBuilder.id = this.trackId;
                             formatBuilder.containerMimeType = MimeTypeUtils.normalize(this.mimeType);
-                            formatBuilder.sampleMimeType = MimeTypeUtils.normalize((String) frameHeader.mimeType);
+                            formatBuilder.sampleMimeType = MimeTypeUtils.normalize(frameHeader.mimeType);
                             formatBuilder.maxInputSize = 4096;
                             formatBuilder.channelCount = frameHeader.channelCount;
                             formatBuilder.sampleRate = frameHeader.sampleRate;
                             formatBuilder.language = this.language;
-                            formatBuilder.roleFlags = this.trackIndex;
+                            formatBuilder.roleFlags = this.roleFlags;
                             this.trackOutput.format(new TrackFormat(formatBuilder));
                             this.formatSet = true;
                         }
@@ -107,15 +106,14 @@ public final class Mp3Reader implements ElementaryStreamReader {
                     }
                 }
             } else {
-                if (i != 2) {
+                if (state != 2) {
                     Errors.illegalState();
                     return;
                 }
-                int iMin2 = Math.min(data.bytesLeft(), this.frameSize - this.bytesRead);
-                this.trackOutput.sampleData(iMin2, data);
-                int i6 = this.bytesRead + iMin2;
-                this.bytesRead = i6;
-                if (i6 >= this.frameSize) {
+                int bytesToRead = Math.min(data.bytesLeft(), this.frameSize - this.bytesRead);
+                this.trackOutput.sampleData(bytesToRead, data);
+                this.bytesRead += bytesToRead;
+                if (this.bytesRead >= this.frameSize) {
                     // packetStarted must set a timestamp before a frame completes, or this check
                     // fails.
                     Asserts.checkState(this.timeUs != -9223372036854775807L);

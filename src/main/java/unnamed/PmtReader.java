@@ -16,7 +16,7 @@ import java.util.Objects;
  * Reads a program map section and registers a payload reader for each elementary stream PID it
  * lists. Other constructors reuse the same fields for track lookups and entry arrays.
  */
-public final class PmtReader implements SectionConsumer {
+public final class PmtReader implements SectionPayloadReader {
   public final Object bitArray;
   public final Cloneable mapping;
   public Object output;
@@ -37,7 +37,7 @@ public final class PmtReader implements SectionConsumer {
   }
 
   /** Parses a program map section and sets up readers for the elementary streams it lists. */
-  @Override  // unnamed.SectionConsumer
+  @Override  // unnamed.SectionPayloadReader
   public void consume(ByteParser data) {
     SparseArray readers = (SparseArray)this.mapping;
     SparseIntArray pids = (SparseIntArray)this.streamTypes;
@@ -51,7 +51,7 @@ public final class PmtReader implements SectionConsumer {
       return;
     }
 
-    ProgramInfo programInfo = (ProgramInfo)state.programInfos.get(0);
+    TimestampAdjuster timestampAdjuster = state.timestampAdjusters.get(0);
     // The top bit of this byte must be set, or the whole section is ignored.
     if((data.readUnsignedByte() & 0x80) == 0) {
       return;
@@ -185,49 +185,49 @@ public final class PmtReader implements SectionConsumer {
         switch(streamType) {
           case 2:
           case 128: {
-            reader = new SectionPayloadReader(new MpegVideoReader(new PesDescriptors(1, descriptorReader.readDescriptors(esInfo)), "video/mp2t"));
+            reader = new PesReader(new MpegVideoReader(new PesDescriptors(1, descriptorReader.readDescriptors(esInfo)), "video/mp2t"));
             break;
           }
           case 3:
           case 4: {
-            reader = new SectionPayloadReader(new Mp3Reader(esInfo.getFlags(), language, "video/mp2t"));
+            reader = new PesReader(new Mp3Reader(esInfo.getRoleFlags(), language, "video/mp2t"));
             break;
           }
           case 15: {
-            reader = new SectionPayloadReader(new Ac3Reader(false, language, esInfo.getFlags(), "video/mp2t"));
+            reader = new PesReader(new AdtsReader(false, language, esInfo.getRoleFlags(), "video/mp2t"));
             break;
           }
           case 16: {
-            reader = new SectionPayloadReader(new CaptionSectionReader(new PesDescriptors(1, descriptorReader.readDescriptors(esInfo))));
+            reader = new PesReader(new H263Reader(new PesDescriptors(1, descriptorReader.readDescriptors(esInfo))));
             break;
           }
           case 17: {
-            reader = new SectionPayloadReader(new MetadataReader(language, esInfo.getFlags()));
+            reader = new PesReader(new LatmReader(language, esInfo.getRoleFlags()));
             break;
           }
           case 21: {
-            reader = new SectionPayloadReader(new Id3Reader());
+            reader = new PesReader(new Id3Reader());
             break;
           }
           case 27: {
-            reader = new SectionPayloadReader(new DtsSectionReader(new PesDescriptors(0, descriptorReader.readDescriptors(esInfo)), false, false));
+            reader = new PesReader(new H264Reader(new PesDescriptors(0, descriptorReader.readDescriptors(esInfo)), false, false));
             break;
           }
           case 36: {
-            reader = new SectionPayloadReader(new Ac4SectionReader(new PesDescriptors(0, descriptorReader.readDescriptors(esInfo))));
+            reader = new PesReader(new H265Reader(new PesDescriptors(0, descriptorReader.readDescriptors(esInfo))));
             break;
           }
           case 45: {
-            reader = new SectionPayloadReader(new MpeghReader());
+            reader = new PesReader(new MpeghReader());
             break;
           }
           case 89: {
-            reader = new SectionPayloadReader(new Id3Reader((List)esInfo.descriptors));
+            reader = new PesReader(new Id3Reader((List)esInfo.descriptors));
             break;
           }
           case 129:
           case 135: {
-            reader = new SectionPayloadReader(new AdtsStreamReader(esInfo.getFlags(), 0, language, "video/mp2t"));
+            reader = new PesReader(new Ac3Reader(esInfo.getRoleFlags(), 0, language, "video/mp2t"));
             break;
           }
           case 134: {
@@ -236,15 +236,15 @@ public final class PmtReader implements SectionConsumer {
           }
           case 136:
           case 138: {
-            reader = new SectionPayloadReader(new DvbSubtitleReader(esInfo.getFlags(), 4096, language));
+            reader = new PesReader(new DtsReader(esInfo.getRoleFlags(), 4096, language));
             break;
           }
           case 139: {
-            reader = new SectionPayloadReader(new DvbSubtitleReader(esInfo.getFlags(), 5408, language));
+            reader = new PesReader(new DtsReader(esInfo.getRoleFlags(), 5408, language));
             break;
           }
           case 172: {
-            reader = new SectionPayloadReader(new AdtsStreamReader(esInfo.getFlags(), 1, language, "video/mp2t"));
+            reader = new PesReader(new Ac3Reader(esInfo.getRoleFlags(), 1, language, "video/mp2t"));
             break;
           }
           case 257: {
@@ -275,7 +275,7 @@ public final class PmtReader implements SectionConsumer {
       if(reader != null) {
         // Readers are initialised only here, once per new PID, with the program number and the PID
         // as track id.
-        reader.init(programInfo, state.output, new TsSectionContext(programNumber, trackId, 8192));
+        reader.init(timestampAdjuster, state.output, new TsSectionContext(programNumber, trackId, 8192));
         payloadReaders.put(trackPid, reader);
       }
 
@@ -290,8 +290,8 @@ public final class PmtReader implements SectionConsumer {
     state.tracksEnded = true;
   }
 
-  @Override  // unnamed.SectionConsumer
-  public void init(ProgramInfo programInfo, OutputInfo output, TsSectionContext context) {
+  @Override  // unnamed.SectionPayloadReader
+  public void init(TimestampAdjuster timestampAdjuster, ExtractorOutput output, TsSectionContext context) {
   }
 
   /**
@@ -304,7 +304,7 @@ public final class PmtReader implements SectionConsumer {
     }
 
     TrackMap tracks = (TrackMap)this.mapping;
-    Iterator iterator = ((SequenceIterable)Sequences.asSequence(new TrackIteratorSource(2, tracks))).iterator();
+    Iterator iterator = Sequences.asSequence(new TrackIteratorSource(2, tracks)).iterator();
     Track found = null;
     while(iterator.hasNext()) {
       Track track = (Track)iterator.next();
@@ -355,7 +355,7 @@ public final class PmtReader implements SectionConsumer {
     }
 
     if(searchChildren) {
-      Iterator iterator = ((SequenceIterable)Sequences.asSequence(new TrackIteratorSource(2, tracks))).iterator();
+      Iterator iterator = Sequences.asSequence(new TrackIteratorSource(2, tracks)).iterator();
       while(iterator.hasNext()) {
         Track child = (Track)iterator.next();
         if(child instanceof TrackList && !child.equals(exclude)) {
@@ -400,7 +400,7 @@ public final class PmtReader implements SectionConsumer {
   public TrackSet mergeTracks(TrackSet own, Format format, boolean searchParent, Track exclude) {
     TrackList graph = (TrackList)this.bitArray;
     ArrayList<TrackSet> matches = new ArrayList<>();
-    TrackListIterator iterator = (TrackListIterator)graph.iterator();
+    TrackListIterator iterator = graph.iterator();
     while(iterator.hasNext()) {
       Track child = (Track)iterator.next();
       TrackSet childMatch = null;

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MediaPartsTest {
     // Records what readers hand to their tracks.
-    static final class Out implements OutputInfo, SampleSink {
+    static final class Out implements ExtractorOutput, SampleSink {
         List<Object> formats = new ArrayList<>(), tracks = new ArrayList<>(), kinds = new ArrayList<>(), samples = new ArrayList<>();
         boolean finished;
 
@@ -79,9 +79,9 @@ public class MediaPartsTest {
                 0x1B, 0xE1, 7, 0xF0, 0, 0x24, 0xE1, 8, 0xF0, 0, 0x10, 0xE1, 9, 0xF0, 0,
                 0x11, 0xE1, 10, 0xF0, 0, 0x8A, 0xE1, 11, 0xF0, 0));
         assertEquals(0x100, st.pcrPid);
-        Mp3Reader mp3 = (Mp3Reader) ((SectionPayloadReader) st.payloadReaders.get(0x101)).reader;
-        assertEquals("eng 512", mp3.language + " " + mp3.trackIndex);
-        assertTrue(((SectionPayloadReader) st.payloadReaders.get(0x102)).reader instanceof AdtsStreamReader);
+        Mp3Reader mp3 = (Mp3Reader) ((PesReader) st.payloadReaders.get(0x101)).reader;
+        assertEquals("eng 512", mp3.language + " " + mp3.roleFlags);
+        assertTrue(((PesReader) st.payloadReaders.get(0x102)).reader instanceof Ac3Reader);
         assertEquals(Arrays.asList(0x101, 0x102, 0x103, 0x103 + 8192, 0x104, 0x107, 0x108, 0x109, 0x10A, 0x10B), out.tracks);
         assertEquals(Arrays.asList(2, 2, 2, 1, 1), out.kinds.subList(5, 10)); // H.264, H.265, MPEG-4, LATM, DTS
         assertEquals("fra", ((TrackFormat) out.formats.get(1)).language);

@@ -1,6 +1,6 @@
 // Stand-in for media3's ExtractorOutput: track outputs plus the end-of-tracks call.
 package unnamed;
 
-public interface OutputInfo extends TrackOutputProvider {
+public interface ExtractorOutput extends TrackOutputProvider {
     void finish();
 }

@@ -1,5 +1,5 @@
 // Stand-in for media3's TimestampAdjuster: a TS program's shared state.
 package unnamed;
 
-public final class ProgramInfo {
+public final class TimestampAdjuster {
 }

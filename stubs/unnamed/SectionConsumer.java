@@ -1,6 +1,0 @@
-// Stand-in for media3's SectionPayloadReader: a TS reader fed whole sections.
-package unnamed;
-
-public interface SectionConsumer extends TsPayloadReader {
-    void consume(ByteParser data);
-}
