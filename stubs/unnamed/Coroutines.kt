@@ -24,8 +24,6 @@ class SupervisorJobImpl {
     @JvmField val job: CompletableJob = SupervisorJob()
 }
 
-class BackgroundDispatcher
-
 class CombinedContext(context: CoroutineContext) : CoroutineContext by context
 
 open class ServiceScope(context: CoroutineContext) : CoroutineScope {
@@ -34,10 +32,6 @@ open class ServiceScope(context: CoroutineContext) : CoroutineScope {
 
 object Jobs {
     @JvmStatic fun supervisorJob() = SupervisorJobImpl()
-}
-
-object DispatcherSet {
-    @JvmField val defaultDispatcher = BackgroundDispatcher()
 }
 
 object IoDispatchers {

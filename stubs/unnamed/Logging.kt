@@ -10,7 +10,3 @@ class LogTree {
         }
     }
 }
-
-object Logging {
-    @JvmField val tree = LogTree()
-}

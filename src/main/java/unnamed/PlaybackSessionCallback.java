@@ -59,35 +59,31 @@ public final class PlaybackSessionCallback implements SessionCallback {
         SessionCommands sessionCommands;
         session.getClass();
         SessionCommands defaultCommands = ConnectionResult.DEFAULT_SESSION_COMMANDS;
-        defaultCommands.getClass();
         // Copying into a new set keeps the removals below away from the shared
         // DEFAULT_SESSION_COMMANDS.
-        HashSet hashSet = new HashSet(defaultCommands.commands);
-        Iterator it = hashSet.iterator();
+        HashSet commands = new HashSet(defaultCommands.commands);
+        Iterator iterator = commands.iterator();
         while (true) {
-            if (it.hasNext()) {
-                SessionCommand sessionCommand = (SessionCommand) it.next();
+            if (iterator.hasNext()) {
+                SessionCommand sessionCommand = (SessionCommand) iterator.next();
                 // The loop must break right after removing: calling next() on a HashSet iterator
                 // after a direct remove throws ConcurrentModificationException.
                 if (sessionCommand.commandCode == 40010) {
-                    hashSet.remove(sessionCommand);
+                    commands.remove(sessionCommand);
                     break;
                 }
             } else {
                 break;
             }
         }
-        Iterator it2 = CustomCommands.ALL.iterator();
-        while (it2.hasNext()) {
-            SessionCommand customCommand = (SessionCommand) it2.next();
-            customCommand.getClass();
+        Iterator customIterator = CustomCommands.ALL.iterator();
+        while (customIterator.hasNext()) {
+            SessionCommand customCommand = (SessionCommand) customIterator.next();
             // A set, so a custom command equal to one already present is stored once.
-            hashSet.add(customCommand);
+            commands.add(customCommand);
         }
         PlayerCommands playerCommands = ConnectionResult.DEFAULT_PLAYER_COMMANDS;
-        sessionCommands = new SessionCommands(hashSet);
-        int flags = PlaybackService.NO_FLAGS;
-        playerCommands.getClass();
+        sessionCommands = new SessionCommands(commands);
         PlayerCommandsBuilder commandsBuilder = new PlayerCommandsBuilder(playerCommands);
         FlagSetBuilder flagSetBuilder = commandsBuilder.flags;
         // Each listed player command is withheld from connecting controllers; the order of removal
@@ -110,17 +106,17 @@ public final class PlaybackSessionCallback implements SessionCallback {
     }
 
     @Override
-    public void onPlayerCommand(PlaybackSession session, ControllerInfo controller, int i) {
+    public void onPlayerCommand(PlaybackSession session, ControllerInfo controller, int command) {
         session.getClass();
         controller.getClass();
-        if (i == 1) {
+        if (command == 1) {
             PlaybackService playbackService = this.service;
-            VolumeFadePlayer playerWrapper = playbackService.player;
-            if (playerWrapper == null) {
+            VolumeFadePlayer player = playbackService.player;
+            if (player == null) {
                 Checks.throwUninitialized("player");
                 throw null;
             }
-            if (!((PlayerApi) playerWrapper.delegate).isPlaying()) {
+            if (!player.delegate.isPlaying()) {
                 PlayerEngine mediaEngine = playbackService.exoPlayer;
                 if (mediaEngine == null) {
                     Checks.throwUninitialized("exoPlayer");
@@ -128,11 +124,6 @@ public final class PlaybackSessionCallback implements SessionCallback {
                 }
                 // An existing playlist is left as is; only an empty one gets the generated item.
                 if (mediaEngine.getTimeline().getItemCount() == 0) {
-                    PlayerEngine mediaEngine2 = playbackService.exoPlayer;
-                    if (mediaEngine2 == null) {
-                        Checks.throwUninitialized("exoPlayer");
-                        throw null;
-                    }
                     NoiseType sound = playbackService.sound;
                     NoiseSynth noiseSource = playbackService.noise;
                     if (noiseSource == null) {
@@ -140,21 +131,15 @@ public final class PlaybackSessionCallback implements SessionCallback {
                         throw null;
                     }
                     NoiseMediaSource playlistItem = SharedUtils.buildMediaSource(sound, noiseSource, playbackService);
-                    mediaEngine2.verifyThread();
-                    List<NoiseMediaSource> listSingletonList = Collections.singletonList(playlistItem);
-                    mediaEngine2.verifyThread();
-                    mediaEngine2.verifyThread();
+                    mediaEngine.verifyThread();
+                    List<NoiseMediaSource> sources = Collections.singletonList(playlistItem);
+                    mediaEngine.verifyThread();
+                    mediaEngine.verifyThread();
                     // The single-item list replaces whatever the engine held, and prepare follows
                     // so the new item can load.
-                    mediaEngine2.setSourcesInternal(listSingletonList, -1, -9223372036854775807L, true);
-                    PlayerEngine mediaEngine3 = playbackService.exoPlayer;
-                    if (mediaEngine3 != null) {
-                        mediaEngine3.prepare();
-                        return;
-                    } else {
-                        Checks.throwUninitialized("exoPlayer");
-                        throw null;
-                    }
+                    mediaEngine.setSourcesInternal(sources, -1, -9223372036854775807L, true);
+                    mediaEngine.prepare();
+                    return;
                 }
                 return;
             }
@@ -172,29 +157,25 @@ public final class PlaybackSessionCallback implements SessionCallback {
         session.getClass();
         controller.getClass();
         bundle.getClass();
-        String str = sessionCommand.customAction;
+        String action = sessionCommand.customAction;
         List entries = NoiseType.getEntries();
-        switch (str.hashCode()) {
+        switch (action.hashCode()) {
             case 872812813:
-                if (str.equals("com.gartelor.sleepnoise.SET_NOISE")) {
-                    String string = bundle.getString("noise");
-                    NoiseType.Companion.getClass();
-                    NoiseType selectedSound = NoiseType.Companion.fromId(string);
-                    int flags = PlaybackService.NO_FLAGS;
+                if (action.equals("com.gartelor.sleepnoise.SET_NOISE")) {
+                    String noiseId = bundle.getString("noise");
+                    NoiseType selectedSound = NoiseType.Companion.fromId(noiseId);
                     playbackService.setSound(selectedSound);
                     return FutureResults.immediate(new CommandResult(0));
                 }
                 break;
             case 878178616:
-                if (str.equals("com.gartelor.sleepnoise.SET_TIMER")) {
+                if (action.equals("com.gartelor.sleepnoise.SET_TIMER")) {
                     // A missing key means 0, and negatives clamp to 0; 0 clears the end time, the
                     // remaining time and the minutes.
-                    int i2 = bundle.getInt("minutes", 0);
-                    int flags = PlaybackService.NO_FLAGS;
-                    sleepTimer.getClass();
-                    int iMax = i2 >= 0 ? i2 : 0;
-                    sleepTimer.minutes = iMax;
-                    if (iMax == 0) {
+                    int minutes = bundle.getInt("minutes", 0);
+                    int clampedMinutes = minutes >= 0 ? minutes : 0;
+                    sleepTimer.minutes = clampedMinutes;
+                    if (clampedMinutes == 0) {
                         sleepTimer.endAtMs = null;
                         sleepTimer.remainingMs = null;
                         sleepTimer.minutes = 0;
@@ -203,16 +184,16 @@ public final class PlaybackSessionCallback implements SessionCallback {
                         // The long multiply avoids int overflow: 45 minutes gives now + 2,700,000
                         // ms.
                         sleepTimer.remainingMs = null;
-                        long now = ((Number) ((ClockFunction) sleepTimer.clock).invoke()).longValue();
+                        long now = ((Number) sleepTimer.clock.invoke()).longValue();
                         sleepTimer.endAtMs = Long.valueOf((sleepTimer.minutes * 60000L) + now);
                     }
-                    VolumeFadePlayer fadingPlayer = playbackService.player;
-                    if (fadingPlayer == null) {
+                    VolumeFadePlayer player = playbackService.player;
+                    if (player == null) {
                         Checks.throwUninitialized("player");
                         throw null;
                     }
-                    fadingPlayer.setDuckLevel(0.0f);
-                    Launcher.launch(serviceScope, null, new TimerChangeTask(playbackService, i2, null, 1), 3);
+                    player.setDuckLevel(0.0f);
+                    Launcher.launch(serviceScope, null, new TimerChangeTask(playbackService, minutes, null, 1), 3);
                     // The countdown starts only for an active timer; otherwise any pending job is
                     // cancelled.
                     if (sleepTimer.isActive()) {
@@ -228,56 +209,46 @@ public final class PlaybackSessionCallback implements SessionCallback {
                 }
                 break;
             case 1516518247:
-                if (str.equals("com.gartelor.sleepnoise.SET_VOLUME")) {
+                if (action.equals("com.gartelor.sleepnoise.SET_VOLUME")) {
                     // A missing key keeps the current volume, and the value is clamped to 0..100,
                     // so 150 becomes 100.
                     playbackService.volume = ComposeHelpers.clampInt(bundle.getInt("volume", playbackService.volume), 0, 100);
-                    VolumeFadePlayer fadingPlayer2 = playbackService.player;
-                    if (fadingPlayer2 == null) {
+                    VolumeFadePlayer player = playbackService.player;
+                    if (player == null) {
                         Checks.throwUninitialized("player");
                         throw null;
                     }
-                    fadingPlayer2.setUserVolume(playbackService.volume);
+                    player.setUserVolume(playbackService.volume);
                     Launcher.launch(serviceScope, null, new PlaybackFadeCoroutine(playbackService, null, 0), 3);
                     playbackService.updateSessionState();
                     return FutureResults.immediate(new CommandResult(0));
                 }
                 break;
             case -2147463312:
-                if (str.equals("com.gartelor.sleepnoise.EXTEND_TIMER")) {
+                if (action.equals("com.gartelor.sleepnoise.EXTEND_TIMER")) {
                     // Defaults to 10 minutes, which adds 600,000 ms. When a remaining time is
                     // stored it grows; otherwise the end time moves, measured from now if it is
                     // unset.
-                    int i3 = bundle.getInt("minutes", 10);
+                    int minutes = bundle.getInt("minutes", 10);
                     if (sleepTimer.isActive()) {
-                        sleepTimer.minutes += i3;
-                        Long remaining = (Long) sleepTimer.remainingMs;
+                        sleepTimer.minutes += minutes;
+                        Long remaining = sleepTimer.remainingMs;
                         if (remaining != null) {
-                            sleepTimer.remainingMs = Long.valueOf((i3 * 60000L) + remaining.longValue());
+                            sleepTimer.remainingMs = Long.valueOf((minutes * 60000L) + remaining.longValue());
                         } else {
-                            Long endAt = (Long) sleepTimer.endAtMs;
-                            long base = endAt == null ? ((Number) ((ClockFunction) sleepTimer.clock).invoke()).longValue() : endAt.longValue();
-                            sleepTimer.endAtMs = Long.valueOf((i3 * 60000L) + base);
+                            Long endAt = sleepTimer.endAtMs;
+                            long base = endAt == null ? ((Number) sleepTimer.clock.invoke()).longValue() : endAt.longValue();
+                            sleepTimer.endAtMs = Long.valueOf((minutes * 60000L) + base);
                         }
                     }
-                    VolumeFadePlayer fadingPlayer3 = playbackService.player;
-                    if (fadingPlayer3 == null) {
+                    VolumeFadePlayer player = playbackService.player;
+                    if (player == null) {
                         Checks.throwUninitialized("player");
                         throw null;
                     }
-                    fadingPlayer3.setDuckLevel(0.0f);
-                    VolumeFadePlayer playerWrapper = playbackService.player;
-                    if (playerWrapper == null) {
-                        Checks.throwUninitialized("player");
-                        throw null;
-                    }
-                    if (!((PlayerApi) playerWrapper.delegate).isPlaying()) {
-                        VolumeFadePlayer fadingPlayer4 = playbackService.player;
-                        if (fadingPlayer4 == null) {
-                            Checks.throwUninitialized("player");
-                            throw null;
-                        }
-                        fadingPlayer4.fadeIn();
+                    player.setDuckLevel(0.0f);
+                    if (!player.delegate.isPlaying()) {
+                        player.fadeIn();
                     }
                     // Runs whether or not the timer was active before the extension.
                     playbackService.startTimerCountdown();
@@ -286,15 +257,14 @@ public final class PlaybackSessionCallback implements SessionCallback {
                 }
                 break;
             case -30767533:
-                if (str.equals("com.gartelor.sleepnoise.NEXT_SOUND")) {
+                if (action.equals("com.gartelor.sleepnoise.NEXT_SOUND")) {
                     // Wraps from the last entry back to the first.
                     playbackService.setSound((NoiseType) entries.get((playbackService.sound.ordinal() + 1) % entries.size()));
                     return FutureResults.immediate(new CommandResult(0));
                 }
                 break;
             case 2015687603:
-                if (str.equals("com.gartelor.sleepnoise.REFRESH_LABELS")) {
-                    int flags = PlaybackService.NO_FLAGS;
+                if (action.equals("com.gartelor.sleepnoise.REFRESH_LABELS")) {
                     PlayerEngine mediaEngine = playbackService.exoPlayer;
                     if (mediaEngine == null) {
                         Checks.throwUninitialized("exoPlayer");
@@ -307,11 +277,11 @@ public final class PlaybackSessionCallback implements SessionCallback {
                 }
                 break;
             case -1977990313:
-                if (str.equals("com.gartelor.sleepnoise.PREVIOUS_SOUND")) {
-                    int iOrdinal = playbackService.sound.ordinal();
+                if (action.equals("com.gartelor.sleepnoise.PREVIOUS_SOUND")) {
+                    int ordinal = playbackService.sound.ordinal();
                     // Adding the size first keeps the operand non-negative. At ordinal 0 with 5
                     // entries, (5 + 0 - 1) % 5 = 4, where Java's % alone would give -1.
-                    playbackService.setSound((NoiseType) entries.get((entries.size() + iOrdinal - 1) % entries.size()));
+                    playbackService.setSound((NoiseType) entries.get((entries.size() + ordinal - 1) % entries.size()));
                     return FutureResults.immediate(new CommandResult(0));
                 }
                 break;

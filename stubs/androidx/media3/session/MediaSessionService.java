@@ -21,7 +21,7 @@ import unnamed.SessionCommand;
 
 public abstract class MediaSessionService extends Service {
 
-    public final Handler j = new Handler(Looper.getMainLooper());
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public PlaybackNotificationProvider notificationProvider;
     public ControllerInfo notificationController;
     private FixedList shownLayout;

@@ -17,7 +17,6 @@ import unnamed.ActivityTask;
 import unnamed.AppCompatStateProvider;
 import unnamed.AppPreferences;
 import unnamed.ArgumentErrors;
-import unnamed.BackgroundDispatcher;
 import unnamed.BarStyle;
 import unnamed.BaseActivity;
 import unnamed.ClassRef;
@@ -31,7 +30,6 @@ import unnamed.ComposeViewDefaults;
 import unnamed.ContextListener;
 import unnamed.CoreUtils;
 import unnamed.DetectDarkMode;
-import unnamed.DispatcherSet;
 import unnamed.EdgeToEdgeApplier;
 import unnamed.EdgeToEdgeBase;
 import unnamed.EdgeToEdgeImpl;
@@ -97,8 +95,7 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
         // Wraps the default factory with a key set built from two keys, each mapped to TRUE, plus
         // the singleton and retained components. Throws if the default factory is null.
         ViewModelFactory delegate = (ViewModelFactory) this.defaultFactory.getValue();
-        ActivityComponentImpl component = (ActivityComponentImpl) (ActivityEntryPoint) CoreUtils.entryPoint(this, ActivityEntryPoint.class);
-        component.getClass();
+        ActivityComponentImpl component = (ActivityComponentImpl) CoreUtils.entryPoint(this, ActivityEntryPoint.class);
         Object[] keysAndValues = new Object[4];
         keysAndValues[0] = "q22";
         keysAndValues[1] = Boolean.TRUE;
@@ -125,7 +122,7 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
         // The implementation is chosen once and cached in a static field, so later activities
         // reuse it. API 35 and above gets its own variant.
         if (impl == null) {
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 impl = new EdgeToEdgeImplApi35();
             } else {
                 impl = new EdgeToEdgeImpl();
@@ -141,12 +138,11 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
                 Context context = group.getContext();
                 View view = new InsetsObserverView(applier, context);
                 view.setTag(impl);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view.setWillNotDraw(true);
                 group.addView(view);
                 break;
             }
-            int next = i + 1;
             View childAt = group.getChildAt(i);
             // A null child inside the counted range means the children changed during the scan.
             if (childAt == null) {
@@ -155,7 +151,7 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
             if (childAt.getTag() instanceof EdgeToEdgeBase) {
                 break;
             }
-            i = next;
+            i++;
         }
         // Runs after the observer is attached, so the observer and this first pass use the same
         // applier.
@@ -167,7 +163,6 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
         // read below.
         setupViewModel(bundle);
         LifecycleImpl lifecycle = this.lifecycleRegistry;
-        lifecycle.getClass();
         ValueHolder scopeRef = lifecycle.scopeRef;
         LifecycleScope scope;
         // Create the lifecycle coroutine scope once, even if another caller races to set it
@@ -178,13 +173,11 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
                 break;
             }
             SupervisorJobImpl job = Jobs.supervisorJob();
-            BackgroundDispatcher defaultDispatcher = DispatcherSet.defaultDispatcher;
             CombinedContext coroutineContext = CoreUtils.combineContext(job, MainDispatcherLoader.dispatcher.immediate);
             scope = new LifecycleScope(lifecycle, coroutineContext);
             AtomicReference ref = (AtomicReference) scopeRef.value;
             do {
                 if (ref.compareAndSet(null, scope)) {
-                    BackgroundDispatcher dispatcher = DispatcherSet.defaultDispatcher;
                     Launcher.launch(scope, MainDispatcherLoader.dispatcher.immediate, new LifecycleRegisterTask(scope, null, 1), 2);
                     break outer;
                 }
@@ -192,7 +185,6 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
         }
         Launcher.launch(scope, null, new ActivityTask(this, null, 6), 3);
         ComposableContent content = Launcher.appContent;
-        ViewGroup.LayoutParams layoutParams = ComposeViewDefaults.defaultLayoutParams;
         // Reuses a ComposeHostView already in the content frame instead of adding another.
         View existing = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         ComposeHostView composeView;

@@ -11,7 +11,6 @@ import androidx.media3.session.MediaSessionService;
 
 import com.gartelor.sleepnoise.R;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -20,10 +19,8 @@ import unnamed.AppPreferences;
 import unnamed.ArrayFixedList;
 import unnamed.Asserts;
 import unnamed.AudioAttrs;
-import unnamed.BackgroundDispatcher;
 import unnamed.BufferAllocator;
 import unnamed.BufferLoadControl;
-import unnamed.ButtonDefaults;
 import unnamed.CachingImageLoader;
 import unnamed.CancellableJob;
 import unnamed.Checks;
@@ -32,7 +29,6 @@ import unnamed.CommandButtonBuilder;
 import unnamed.ComponentProvider;
 import unnamed.CoreUtils;
 import unnamed.SessionCommand;
-import unnamed.DispatcherSet;
 import unnamed.DoNotDisturb;
 import unnamed.Failure;
 import unnamed.FixedList;
@@ -45,7 +41,6 @@ import unnamed.IoDispatchers;
 import unnamed.Jobs;
 import unnamed.Launcher;
 import unnamed.LogTree;
-import unnamed.Logging;
 import unnamed.MainDispatcherLoader;
 import unnamed.NoiseGenerator;
 import unnamed.NoiseMediaSource;
@@ -58,16 +53,15 @@ import unnamed.PlaybackFadeCoroutine;
 import unnamed.PlaybackNotificationProvider;
 import unnamed.PlaybackSession;
 import unnamed.PlaybackSessionCallback;
-import unnamed.PlayerApi;
 import unnamed.PlayerBuilder;
 import unnamed.PlayerEngine;
 import unnamed.PlayerEventListener;
+import unnamed.PlayerApi;
 import unnamed.PlayerIdentity;
 import unnamed.PostedAction;
 import unnamed.Scopes;
 import unnamed.ServiceComponentHolder;
 import unnamed.ServiceComponentImpl;
-import unnamed.ServiceEntryPoint;
 import unnamed.ServiceScope;
 import unnamed.ServiceTask;
 import unnamed.SessionBuilder;
@@ -117,12 +111,10 @@ public final class PlaybackService extends MediaSessionService implements Compon
      */
     public PlaybackService() {
         SupervisorJobImpl job = Jobs.supervisorJob();
-        BackgroundDispatcher defaultDispatcher = DispatcherSet.defaultDispatcher;
         scope = Scopes.scopeOf(CoreUtils.combineContext(job, MainDispatcherLoader.dispatcher.immediate));
         dndScope = Scopes.scopeOf(CoreUtils.combineContext(Jobs.supervisorJob(), IoDispatchers.io));
         doNotDisturbEnabled = true;
         volume = 50;
-        NoiseType.Companion.getClass();
         sound = NoiseType.DEFAULT;
         playerListener = new PlayerEventListener(this);
     }
@@ -165,13 +157,12 @@ public final class PlaybackService extends MediaSessionService implements Compon
         // Must come first: it fills preferences and doNotDisturb and calls super.onCreate.
         this.inject();
         NoiseType noiseType = this.sound;
-        noiseType.getClass();
         NoiseSynth synth = new NoiseSynth(0);
         // Two generators with distinct fixed seeds feed the synth. Its left and right buffers
         // start empty.
-        NoiseGenerator pair = SharedUtils.createGenerator(noiseType, 6840213491689717761L);
-        NoiseGenerator pair2 = SharedUtils.createGenerator(noiseType, -205815762696635370L);
-        synth.generators = new StateStore(pair, pair2);
+        NoiseGenerator leftGenerator = SharedUtils.createGenerator(noiseType, 6840213491689717761L);
+        NoiseGenerator rightGenerator = SharedUtils.createGenerator(noiseType, -205815762696635370L);
+        synth.generators = new StateStore(leftGenerator, rightGenerator);
         synth.type = noiseType;
         synth.leftBuffer = new float[0];
         synth.rightBuffer = new float[0];
@@ -205,13 +196,7 @@ public final class PlaybackService extends MediaSessionService implements Compon
         builder.built = true;
         PlayerEngine engine = new PlayerEngine(builder);
         engine.setRepeatMode(1);
-        NoiseType initialSound = this.sound;
-        NoiseSynth synth2 = this.noise;
-        if (synth2 == null) {
-            Checks.throwUninitialized("noise");
-            throw null;
-        }
-        NoiseMediaSource dataSource = SharedUtils.buildMediaSource(initialSound, synth2, this);
+        NoiseMediaSource dataSource = SharedUtils.buildMediaSource(noiseType, synth, this);
         // The playlist is a single noise source. It is prepared before the fade wrapper is created
         // around the engine.
         engine.verifyThread();
@@ -223,12 +208,7 @@ public final class PlaybackService extends MediaSessionService implements Compon
         this.exoPlayer = engine;
         ServiceScope serviceScope = this.scope;
         (this.player = new VolumeFadePlayer(engine, serviceScope)).setUserVolume(this.volume);
-        ForwardingPlayerBase forwarding = this.player;
-        if (forwarding == null) {
-            Checks.throwUninitialized("player");
-            throw null;
-        }
-        forwarding.addListener(this.playerListener);
+        this.player.addListener(this.playerListener);
         NotificationProviderBuilder providerBuilder = new NotificationProviderBuilder(this, 1);
         providerBuilder.channelId = "playback";
         providerBuilder.channelNameRes = R.string.notification_channel_name;
@@ -239,20 +219,14 @@ public final class PlaybackService extends MediaSessionService implements Compon
         PostedAction setProvider = new PostedAction(29, this, provider);
         // Installs the notification provider directly or through a post, depending on the calling
         // thread.
-        HandlerUtils.postOrRun(this.j, setProvider);
-        VolumeFadePlayer sessionPlayer = this.player;
-        if (sessionPlayer == null) {
-            Checks.throwUninitialized("player");
-            throw null;
-        }
-        SessionBuilder sessionBuilder = new SessionBuilder(this, sessionPlayer);
+        HandlerUtils.postOrRun(this.mainHandler, setProvider);
+        SessionBuilder sessionBuilder = new SessionBuilder(this, this.player);
         sessionBuilder.callback = new PlaybackSessionCallback(this);
         Asserts.checkState(!sessionBuilder.built);
         sessionBuilder.built = true;
-        Object sessionLock = PlaybackSession.LOCK;
         // The default loader accepts dimensions up to twice the session bitmap size minus one, for
         // example 1024 gives 2047. The result is then wrapped with the size itself.
-        int bitmapSize = (Integer) SessionImpl.maxBitmapSize.get();
+        int bitmapSize = SessionImpl.maxBitmapSize.get();
         ImageLoader imageLoader = sessionBuilder.imageLoader;
         Context context = sessionBuilder.context;
         if (imageLoader == null) {
@@ -325,7 +299,7 @@ public final class PlaybackService extends MediaSessionService implements Compon
             throw null;
         }
         // Swiping the task away stops the service only when nothing is playing.
-        if (!((PlayerApi) player.delegate).isPlaying()) {
+        if (!player.delegate.isPlaying()) {
             this.stopSelf();
         }
     }
@@ -353,35 +327,15 @@ public final class PlaybackService extends MediaSessionService implements Compon
             throw null;
         }
         noise.setType(newSound);
-        PlayerEngine engine1 = this.exoPlayer;
-        if (engine1 == null) {
-            Checks.throwUninitialized("exoPlayer");
-            throw null;
-        }
-        NoiseSynth noise1 = this.noise;
-        if (noise1 == null) {
-            Checks.throwUninitialized("noise");
-            throw null;
-        }
-        NoiseMediaSource source = SharedUtils.buildMediaSource(newSound, noise1, this);
-        engine1.verifyThread();
+        NoiseMediaSource source = SharedUtils.buildMediaSource(newSound, noise, this);
+        engine.verifyThread();
         List sources = Collections.singletonList(source);
-        engine1.verifyThread();
-        engine1.verifyThread();
-        engine1.setSourcesInternal(sources, -1, -9223372036854775807L, true);
-        PlayerEngine engine2 = this.exoPlayer;
-        if (engine2 == null) {
-            Checks.throwUninitialized("exoPlayer");
-            throw null;
-        }
-        engine2.prepare();
+        engine.verifyThread();
+        engine.verifyThread();
+        engine.setSourcesInternal(sources, -1, -9223372036854775807L, true);
+        engine.prepare();
         if (isPlaying) {
-            PlayerEngine engine3 = this.exoPlayer;
-            if (engine3 == null) {
-                Checks.throwUninitialized("exoPlayer");
-                throw null;
-            }
-            engine3.setPlayWhenReady(true);
+            engine.setPlayWhenReady(true);
         }
         this.switchingSound = false;
         ForwardingPlayerBase player = this.player;
@@ -396,12 +350,9 @@ public final class PlaybackService extends MediaSessionService implements Compon
     }
 
     public final void stopPlayback() {
-        LogTree tree = Logging.tree;
-        Object[] args = new Object[0];
-        tree.getClass();
-        LogTree.debug(args);
+        LogTree.debug();
         // Order: restore DND, clear the timer, cancel the countdown, reset ducking, stop the
-        // engine, publish state, then leave the foreground and cancel notification 1001 before
+        // engine, publish state, then leave the foreground and cancel the notification before
         // stopping the service.
         this.stopping = false;
         this.restoreDoNotDisturb();
@@ -427,7 +378,7 @@ public final class PlaybackService extends MediaSessionService implements Compon
         exoPlayer.stop();
         this.updateSessionState();
         this.stopForeground(STOP_FOREGROUND_REMOVE);
-        new NotificationManagerWrapper(this).manager.cancel(null, 1001);
+        new NotificationManagerWrapper(this).manager.cancel(null, PlaybackNotificationProvider.NOTIFICATION_ID);
         this.stopSelf();
     }
 
@@ -467,7 +418,7 @@ public final class PlaybackService extends MediaSessionService implements Compon
                 Integer currentFilter;
                 // The current filter is saved only below API 35. From 35 on, the saved value is
                 // null, so restoreDoNotDisturb falls back to its default filter.
-                if (Build.VERSION.SDK_INT < 35) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     Object filter;
                     try {
                         filter = nm.getCurrentInterruptionFilter();
@@ -479,7 +430,7 @@ public final class PlaybackService extends MediaSessionService implements Compon
                     currentFilter = null;
                 }
                 store.savedFilter = currentFilter;
-                store.setInterruptionFilter(2);
+                store.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_PRIORITY);
                 dnd.active = true;
             }
             PlaybackFadeCoroutine task = new PlaybackFadeCoroutine(this, null, 1);
@@ -492,7 +443,6 @@ public final class PlaybackService extends MediaSessionService implements Compon
         // timer runs, so the layout must be rebuilt whenever the timer starts or stops.
         FixedListBuilder buttons = FixedList.builder();
         CommandButtonBuilder previous = new CommandButtonBuilder(57413);
-        ArrayList defaults = ButtonDefaults.entries;
         Bundle bundle;
         previous.setSessionCommand(new SessionCommand("com.gartelor.sleepnoise.PREVIOUS_SOUND", bundle = Bundle.EMPTY));
         previous.displayName = getString(R.string.notification_previous_sound);
@@ -512,15 +462,13 @@ public final class PlaybackService extends MediaSessionService implements Compon
             extend.setSlots(5, 6);
             buttons.add(extend.build());
         }
-        ArrayFixedList layout = buttons.build();
-        layout.getClass();
-        return layout;
+        return buttons.build();
     }
 
     public final void inject() {
         if (!this.injected) {
             this.injected = true;
-            SingletonComponentImpl component = ((ServiceComponentImpl) (ServiceEntryPoint) this.generatedComponent()).singletonComponent;
+            SingletonComponentImpl component = ((ServiceComponentImpl) this.generatedComponent()).singletonComponent;
             this.preferences = (AppPreferences) component.preferencesProvider.get();
             this.doNotDisturb = (DoNotDisturb) component.doNotDisturbProvider.get();
         }
@@ -540,7 +488,6 @@ public final class PlaybackService extends MediaSessionService implements Compon
         if (session != null) {
             SessionImpl impl = session.impl;
             Bundle extrasCopy = new Bundle(extras);
-            impl.getClass();
             impl.post(new PostedAction(25, impl, extrasCopy));
         }
         PlaybackSession session1 = this.mediaSession;
@@ -548,7 +495,6 @@ public final class PlaybackService extends MediaSessionService implements Compon
             ArrayFixedList buttons = this.buildCustomLayout();
             SessionImpl impl = session1.impl;
             FixedList layout = FixedList.copyOf(buttons);
-            impl.getClass();
             impl.post(new PostedAction(23, impl, layout));
         }
     }
@@ -565,17 +511,11 @@ public final class PlaybackService extends MediaSessionService implements Compon
         if (!active) {
             return;
         }
-        if (dnd == null) {
-            Checks.throwUninitialized("doNotDisturb");
-            throw null;
-        }
-        if (active) {
-            dnd.active = false;
-            StateStore store = dnd.store;
-            Integer saved = (Integer) store.savedFilter;
-            store.setInterruptionFilter(saved != null ? saved.intValue() : 1);
-            store.savedFilter = null;
-        }
+        dnd.active = false;
+        StateStore store = dnd.store;
+        Integer saved = (Integer) store.savedFilter;
+        store.setInterruptionFilter(saved != null ? saved.intValue() : NotificationManager.INTERRUPTION_FILTER_ALL);
+        store.savedFilter = null;
         PlaybackFadeCoroutine task = new PlaybackFadeCoroutine(this, null, 3);
         Launcher.launch(this.dndScope, null, task, 3);
     }
@@ -593,6 +533,4 @@ public final class PlaybackService extends MediaSessionService implements Compon
         PlaybackFadeCoroutine task = new PlaybackFadeCoroutine(this, null, 4);
         this.pendingJob = Launcher.launch(this.scope, null, task, 3);
     }
-
-    public static final int NO_FLAGS = 0;
 }
