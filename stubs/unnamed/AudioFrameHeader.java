@@ -14,17 +14,17 @@ public final class AudioFrameHeader {
     public int channelCount;
     public String mimeType;
 
-    public boolean parse(int h) {
-        int version = h >>> 19 & 3, layer = 4 - (h >>> 17 & 3), rate = h >>> 12 & 15, sr = h >>> 10 & 3;
-        if ((h & 0xFFE00000) != 0xFFE00000 || version == 1 || layer == 4 || rate == 0 || rate == 15 || sr == 3) {
+    public boolean parse(int header) {
+        int version = header >>> 19 & 3, layer = 4 - (header >>> 17 & 3), bitrateIndex = header >>> 12 & 15, sampleRateIndex = header >>> 10 & 3;
+        if ((header & 0xFFE00000) != 0xFFE00000 || version == 1 || layer == 4 || bitrateIndex == 0 || bitrateIndex == 15 || sampleRateIndex == 3) {
             return false;
         }
         boolean v1 = version == 3;
-        sampleRate = new int[] {44100, 48000, 32000}[sr] >> (4 - version) / 2;
-        int bps = KBPS[v1 ? layer - 1 : layer == 1 ? 3 : 4][rate - 1] * 1000, pad = h >>> 9 & 1;
+        sampleRate = new int[] {44100, 48000, 32000}[sampleRateIndex] >> (4 - version) / 2;
+        int bitrate = KBPS[v1 ? layer - 1 : layer == 1 ? 3 : 4][bitrateIndex - 1] * 1000, pad = header >>> 9 & 1;
         samplesPerFrame = layer == 1 ? 384 : layer == 3 && !v1 ? 576 : 1152;
-        frameSize = layer == 1 ? (12 * bps / sampleRate + pad) * 4 : samplesPerFrame / 8 * bps / sampleRate + pad;
-        channelCount = (h >>> 6 & 3) == 3 ? 1 : 2;
+        frameSize = layer == 1 ? (12 * bitrate / sampleRate + pad) * 4 : samplesPerFrame / 8 * bitrate / sampleRate + pad;
+        channelCount = (header >>> 6 & 3) == 3 ? 1 : 2;
         mimeType = layer == 3 ? "audio/mpeg" : "audio/mpeg-L" + layer;
         return true;
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
 import java.util.Arrays;
@@ -48,55 +47,52 @@ public final class PitchPeriodProcessor implements SampleFormatOps {
         // Appends after the queued frames. The float view does not move the byte buffer, so its
         // position is advanced by hand.
         floatBuffer.get(this.inputBuffer, this.config.inputFrameCount * this.config.channelCount, byteCount / 4);
-        ((Buffer) inputBuffer).position(inputBuffer.position() + byteCount);
+        inputBuffer.position(inputBuffer.position() + byteCount);
     }
 
     @Override
     public void ensureOutputCapacity(int requiredExtraFrames) {
-        float[] fArr = this.outputBuffer;
-        TimeStretchState state = this.config;
-        this.outputBuffer = growBuffer(fArr, state.outputFrameCount, requiredExtraFrames);
+        this.outputBuffer = growBuffer(this.outputBuffer, this.config.outputFrameCount, requiredExtraFrames);
     }
 
     @Override
     public boolean usePreviousPeriod() {
-        double d = this.minAverageDiff;
+        double minDiff = this.minAverageDiff;
         // Reuses the previous period only when there is a previous period, the minimum diff is
         // nonzero, the maximum is at most 3 times the minimum, and twice the minimum exceeds 3
         // times the previous minimum.
-        return (d == 0.0d || this.config.prevPeriod == 0 || this.maxAverageDiff > 3.0d * d || d * 2.0d <= 3.0d * this.prevMinAverageDiff) ? false : true;
+        return !(minDiff == 0.0d || this.config.prevPeriod == 0 || this.maxAverageDiff > 3.0d * minDiff || minDiff * 2.0d <= 3.0d * this.prevMinAverageDiff);
     }
 
     @Override
     public void writeOutput(int sampleCount, ByteBuffer outputBuffer) {
         outputBuffer.asFloatBuffer().put(this.outputBuffer, 0, this.config.channelCount * sampleCount);
-        ((Buffer) outputBuffer).position(outputBuffer.position() + (sampleCount * 4 * this.config.channelCount));
+        outputBuffer.position(outputBuffer.position() + (sampleCount * 4 * this.config.channelCount));
     }
 
     @Override
     public void interpolateFrame(int outputSampleIndex, long inputEndFrameCount, long outputFrameCount) {
-        int i = this.config.channelCount;
-        for (int i2 = 0; i2 < i; i2++) {
-            float[] fArr = this.outputBuffer;
-            int i3 = (this.config.outputFrameCount * i) + i2;
-            float[] fArr2 = this.pitchBuffer;
-            int i4 = (outputSampleIndex * i) + i2;
-            float f = fArr2[i4];
-            float f2 = fArr2[i4 + i];
-            long j = this.config.oldSampleRate * inputEndFrameCount;
-            int i5 = this.config.oldRatePosition;
-            long j2 = outputFrameCount * (i5 + 1);
-            long j3 = j2 - j;
-            long j4 = j2 - (outputFrameCount * i5);
-            fArr[i3] = ((((float) (j4 - j3)) * f2) + (((float) j3) * f)) / ((float) j4);
+        int channelCount = this.config.channelCount;
+        for (int channel = 0; channel < channelCount; channel++) {
+            int outputIndex = (this.config.outputFrameCount * channelCount) + channel;
+            float[] pitch = this.pitchBuffer;
+            int pitchIndex = (outputSampleIndex * channelCount) + channel;
+            float left = pitch[pitchIndex];
+            float right = pitch[pitchIndex + channelCount];
+            long position = this.config.oldSampleRate * inputEndFrameCount;
+            int oldRatePosition = this.config.oldRatePosition;
+            long rightPosition = outputFrameCount * (oldRatePosition + 1);
+            long ratio = rightPosition - position;
+            long width = rightPosition - (outputFrameCount * oldRatePosition);
+            this.outputBuffer[outputIndex] = ((((float) (width - ratio)) * right) + (((float) ratio) * left)) / ((float) width);
         }
     }
 
     @Override
     public void clearInput(int index, int frameCount) {
-        int i = this.config.channelCount * frameCount;
-        for (int i2 = 0; i2 < i; i2++) {
-            this.inputBuffer[index + i2] = 0.0f;
+        int sampleCount = this.config.channelCount * frameCount;
+        for (int i = 0; i < sampleCount; i++) {
+            this.inputBuffer[index + i] = 0.0f;
         }
     }
 
@@ -114,18 +110,18 @@ public final class PitchPeriodProcessor implements SampleFormatOps {
 
     @Override
     public void overlapAdd(int frameCount, int channelCount, int outputPosition, int rampDownPosition, int rampUpPosition) {
-        float[] fArr = this.outputBuffer;
-        float[] fArr2 = this.inputBuffer;
-        for (int i = 0; i < channelCount; i++) {
-            int i2 = (outputPosition * channelCount) + i;
-            int i3 = (rampUpPosition * channelCount) + i;
-            int i4 = (rampDownPosition * channelCount) + i;
-            for (int i5 = 0; i5 < frameCount; i5++) {
-                float f = fArr2[i4] * (frameCount - i5);
-                fArr[i2] = ((fArr2[i3] * i5) + f) / frameCount;
-                i2 += channelCount;
-                i4 += channelCount;
-                i3 += channelCount;
+        float[] output = this.outputBuffer;
+        float[] input = this.inputBuffer;
+        for (int channel = 0; channel < channelCount; channel++) {
+            int outputIndex = (outputPosition * channelCount) + channel;
+            int rampUpIndex = (rampUpPosition * channelCount) + channel;
+            int rampDownIndex = (rampDownPosition * channelCount) + channel;
+            for (int frame = 0; frame < frameCount; frame++) {
+                float rampDown = input[rampDownIndex] * (frameCount - frame);
+                output[outputIndex] = ((input[rampUpIndex] * frame) + rampDown) / frameCount;
+                outputIndex += channelCount;
+                rampDownIndex += channelCount;
+                rampUpIndex += channelCount;
             }
         }
     }
@@ -138,11 +134,11 @@ public final class PitchPeriodProcessor implements SampleFormatOps {
         int samplesPerValue = skip * this.config.channelCount;
         int offset = position * this.config.channelCount;
         for (int index = 0; index < sampleCount; index++) {
-            double d = 0.0d;
+            double sum = 0.0d;
             for (int i = 0; i < samplesPerValue; i++) {
-                d += this.inputBuffer[(index * samplesPerValue) + offset + i];
+                sum += this.inputBuffer[(index * samplesPerValue) + offset + i];
             }
-            this.averagedSamples[index] = (float) (d / samplesPerValue);
+            this.averagedSamples[index] = (float) (sum / samplesPerValue);
         }
     }
 
@@ -153,9 +149,7 @@ public final class PitchPeriodProcessor implements SampleFormatOps {
 
     @Override
     public void ensurePitchCapacity(int requiredExtraFrames) {
-        float[] fArr = this.pitchBuffer;
-        TimeStretchState state = this.config;
-        this.pitchBuffer = growBuffer(fArr, state.pitchFrameCount, requiredExtraFrames);
+        this.pitchBuffer = growBuffer(this.pitchBuffer, this.config.pitchFrameCount, requiredExtraFrames);
     }
 
     @Override
@@ -165,9 +159,7 @@ public final class PitchPeriodProcessor implements SampleFormatOps {
 
     @Override
     public void ensureInputCapacity(int requiredExtraFrames) {
-        float[] fArr = this.inputBuffer;
-        TimeStretchState state = this.config;
-        this.inputBuffer = growBuffer(fArr, state.inputFrameCount, requiredExtraFrames);
+        this.inputBuffer = growBuffer(this.inputBuffer, this.config.inputFrameCount, requiredExtraFrames);
     }
 
     @Override
@@ -197,26 +189,26 @@ public final class PitchPeriodProcessor implements SampleFormatOps {
      * exceeds maxPeriod, 0 is returned and the minimum diff becomes infinite.
      */
     public final int findPitchPeriod(float[] buffer, int position, int minPeriod, int maxPeriod) {
-        double d = 1.0d;
-        int i = 0;
-        double d2 = 0.0d;
-        int i3 = 255;
-        for (int i4 = minPeriod; i4 <= maxPeriod; i4++) {
-            double d3 = 0.0d;
-            for (int i5 = 0; i5 < i4; i5++) {
-                d3 += Math.abs(buffer[(this.config.channelCount * position) + i5] - buffer[(this.config.channelCount * position) + i4 + i5]);
+        double minDiff = 1.0d;
+        int bestPeriod = 0;
+        double maxDiff = 0.0d;
+        int worstPeriod = 255;
+        for (int period = minPeriod; period <= maxPeriod; period++) {
+            double diff = 0.0d;
+            for (int i = 0; i < period; i++) {
+                diff += Math.abs(buffer[(this.config.channelCount * position) + i] - buffer[(this.config.channelCount * position) + period + i]);
             }
-            if (i * d3 < i4 * d) {
-                i = i4;
-                d = d3;
+            if (bestPeriod * diff < period * minDiff) {
+                bestPeriod = period;
+                minDiff = diff;
             }
-            if (i3 * d3 > i4 * d2) {
-                d2 = d3;
-                i3 = i4;
+            if (worstPeriod * diff > period * maxDiff) {
+                maxDiff = diff;
+                worstPeriod = period;
             }
         }
-        this.minAverageDiff = d / i;
-        this.maxAverageDiff = d2 / i3;
-        return i;
+        this.minAverageDiff = minDiff / bestPeriod;
+        this.maxAverageDiff = maxDiff / worstPeriod;
+        return bestPeriod;
     }
 }

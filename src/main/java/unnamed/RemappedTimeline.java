@@ -48,23 +48,21 @@ public final class RemappedTimeline extends MediaTimeline {
     }
 
     @Override
-    public final PeriodInfo getPeriod(int storedIndex, PeriodInfo period, boolean z) {
-        MediaTimeline timeline = delegate;
-        timeline.getPeriod(storedIndex, period, z);
-        // Uids are rewritten only when z is true, and both id and uid are looked up in periodUids.
-        // Otherwise the period is returned as the delegate filled it.
-        if (z) {
+    public final PeriodInfo getPeriod(int periodIndex, PeriodInfo period, boolean setIds) {
+        delegate.getPeriod(periodIndex, period, setIds);
+        // Uids are rewritten only when setIds is true, and both id and uid are looked up in
+        // periodUids. Otherwise the period is returned as the delegate filled it.
+        if (setIds) {
             Object periodUid = period.id;
-            UidMapBase periodUids = this.periodUids;
             if (periodUid != null) {
                 String remapped = (String) periodUids.get(periodUid);
                 if (remapped != null) {
                     period.id = remapped;
                 }
             }
-            Object serial = period.uid;
-            if (serial != null) {
-                String mapped = (String) periodUids.get(serial);
+            Object uid = period.uid;
+            if (uid != null) {
+                String mapped = (String) periodUids.get(uid);
                 if (mapped != null) {
                     period.uid = mapped;
                 }
@@ -75,8 +73,7 @@ public final class RemappedTimeline extends MediaTimeline {
 
     @Override
     public final WindowInfo getWindow(int index, WindowInfo window, long defaultPositionProjectionUs) {
-        MediaTimeline timeline = delegate;
-        timeline.getWindow(index, window, defaultPositionProjectionUs);
+        delegate.getWindow(index, window, defaultPositionProjectionUs);
         // Only the window uid is remapped, through windowUids; all other fields stay as the
         // delegate wrote them.
         Object uid = window.uid;
@@ -101,18 +98,18 @@ public final class RemappedTimeline extends MediaTimeline {
 
     @Override
     public final int getIndexOfPeriod(Object uid) {
-        Object extrasIndex;
+        Object delegateUid;
         // Reverse lookup: a String found among mapped values turns back into the delegate's uid.
         // Other strings and non-String uids go to the delegate as given. Requires periodUids to be
         // a UidBiMapImpl.
         if (uid instanceof String) {
-            extrasIndex = ((UidBiMapImpl) periodUids).inverse.get(uid);
+            delegateUid = ((UidBiMapImpl) periodUids).inverse.get(uid);
         } else {
-            extrasIndex = null;
+            delegateUid = null;
         }
-        if (extrasIndex == null) {
-            extrasIndex = uid;
+        if (delegateUid == null) {
+            delegateUid = uid;
         }
-        return delegate.getIndexOfPeriod(extrasIndex);
+        return delegate.getIndexOfPeriod(delegateUid);
     }
 }
