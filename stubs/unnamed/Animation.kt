@@ -8,7 +8,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 fun interface Easing { fun transform(fraction: Float): Float }
 
-interface VolumeCurve { suspend fun animate(timer: FadeScope, target: Float): Float }
+interface VolumeCurve { suspend fun animate(fadeScope: FadeScope, target: Float): Float }
 
 open class FadeOwner
 
@@ -41,11 +41,11 @@ fun targetAfterDecay(friction: Float, start: Float, velocity: Float) = start + v
 
 /** Moves the offset in [steps] frames along [easing]. */
 open class FadeApproach(private val steps: Int, private val easing: Easing) {
-    suspend fun approach(timer: FadeScope, offset: Float, velocity: Float, limits: Limits): FadeResult {
+    suspend fun approach(fadeScope: FadeScope, offset: Float, velocity: Float, limits: Limits): FadeResult {
         var moved = 0f
         for (i in 1..steps) {
             if (i > 1) delay(16)
-            moved += timer.moveBy(offset * easing.transform(i.toFloat() / steps) - moved, limits)
+            moved += fadeScope.moveBy(offset * easing.transform(i.toFloat() / steps) - moved, limits)
         }
         val left = offset - moved
         return FadeResult(left, FadeState(left, if (left == 0f) 0f else velocity))
@@ -60,11 +60,11 @@ class FadeBlock(
     private val anim: FadeAnimation,
     private val target: Float,
     private val step: (Float) -> Unit,
-    private val timer: FadeScope,
+    private val fadeScope: FadeScope,
 ) : suspend (CoroutineScope) -> FadeResult {
     override suspend fun invoke(scope: CoroutineScope): FadeResult {
         step(target)
-        val state = anim.fadeWithLimits(timer, target, timer.velocity, timer.limits)
+        val state = anim.fadeWithLimits(fadeScope, target, fadeScope.velocity, fadeScope.limits)
         step(state.value)
         return FadeResult(state.value, state)
     }

@@ -63,7 +63,7 @@ public final class ComposeHostView extends FrameLayout {
         removeAllViews();
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
-        addView(root, new LayoutParams(-1, -1));
+        addView(root, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         render(composer.root, root);
     }
 
@@ -81,7 +81,7 @@ public final class ComposeHostView extends FrameLayout {
             if (!n.ready) continue;
             if (parent == getChildAt(0)) parent.setBackgroundColor((int) theme(n).colors.surface);
             View v = viewOf(n);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             for (UiModifier m = n.modifier; m != null; m = m.outer) apply(v, m.element, lp, n);
             parent.addView(v, lp);
             if (v instanceof ViewGroup) render(g, (ViewGroup) v);
@@ -107,7 +107,7 @@ public final class ComposeHostView extends FrameLayout {
                     public void onStartTrackingTouch(SeekBar s) {}
                     public void onStopTrackingTouch(SeekBar s) { n.onLevel.invoke(s.getProgress() / 100f); }
                 });
-                l.addView(ring, new LinearLayout.LayoutParams(px(200), -2));
+                l.addView(ring, new LinearLayout.LayoutParams(px(200), LayoutParams.WRAP_CONTENT));
             }
             return l;
         }
@@ -134,14 +134,14 @@ public final class ComposeHostView extends FrameLayout {
         if (e instanceof NoArgFunction) v.setOnClickListener(x -> ((NoArgFunction) e).invoke());
         if (e instanceof float[]) {
             float[] size = (float[]) e;
-            if (size[0] != 0) lp.width = size[0] < 0 ? -1 : px(size[0]);
-            if (size[1] != 0) lp.height = size[1] < 0 ? -1 : px(size[1]);
+            if (size[0] != 0) lp.width = size[0] < 0 ? LayoutParams.MATCH_PARENT : px(size[0]);
+            if (size[1] != 0) lp.height = size[1] < 0 ? LayoutParams.MATCH_PARENT : px(size[1]);
         }
         if (e instanceof ElevationElement) v.setElevation(px(((ElevationElement) e).elevation));
         if (e instanceof InsetsProvider) v.setPadding(0, 0, 0, ((InsetsProvider) e).bottom(this));
         if (e instanceof SheetStateElement) {
             v.setActivated(((SheetStateElement) e).state.value == SheetState.EXPANDED);
-            lp.width = -1;
+            lp.width = LayoutParams.MATCH_PARENT;
             v.setBackgroundColor((int) theme(n).colors.surface);
         }
         if (e instanceof OneArgFunction) {

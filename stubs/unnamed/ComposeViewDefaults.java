@@ -4,5 +4,5 @@ package unnamed;
 import android.view.ViewGroup;
 
 public final class ComposeViewDefaults {
-    public static final ViewGroup.LayoutParams defaultLayoutParams = new ViewGroup.LayoutParams(-1, -1);
+    public static final ViewGroup.LayoutParams defaultLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 }

@@ -4,8 +4,6 @@ package unnamed;
 import android.view.Gravity;
 
 public final class DragHandleBox {
-    public static final int DEFAULT_FLAGS = 0;
-
     public static void layout(UiModifier mod, TwoArgFunction content, UiComposer c, int flags) {
         ComposeHelpers.emit(c, new ColumnMeasurePolicy(Gravity.CENTER_HORIZONTAL), mod);
         content.invoke(c, 0);

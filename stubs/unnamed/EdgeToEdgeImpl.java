@@ -2,6 +2,7 @@
 package unnamed;
 
 import android.view.Window;
+import android.view.WindowInsetsController;
 import android.view.WindowManager;
 
 public class EdgeToEdgeImpl implements EdgeToEdgeBase {
@@ -11,8 +12,10 @@ public class EdgeToEdgeImpl implements EdgeToEdgeBase {
         window.setNavigationBarColor(navigationDark ? navigation.darkScrim : navigation.lightScrim);
         window.setStatusBarContrastEnforced(false);
         window.setNavigationBarContrastEnforced(false);
-        // Dark icons on light bars: APPEARANCE_LIGHT_STATUS_BARS 8, APPEARANCE_LIGHT_NAVIGATION_BARS 16.
-        window.getInsetsController().setSystemBarsAppearance((statusDark ? 0 : 8) | (navigationDark ? 0 : 16), 24);
+        // Dark icons on light bars.
+        int lightStatus = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS;
+        int lightNavigation = WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS;
+        window.getInsetsController().setSystemBarsAppearance((statusDark ? 0 : lightStatus) | (navigationDark ? 0 : lightNavigation), lightStatus | lightNavigation);
     }
 
     public void applyWindowFlags(Window window) {

@@ -1,4 +1,4 @@
-// Stand-in for Compose's layout-modifier node: a measured size packed as width<<32|height.
+// Stand-in for Compose's Placeable: a measured size packed as width<<32|height.
 package unnamed;
 
 public abstract class MeasuredNode {
@@ -8,7 +8,7 @@ public abstract class MeasuredNode {
         measuredSize = size;
     }
 
-    public abstract void onDraw(long size, float alpha, OneArgFunction block);
+    public abstract void placeAt(long position, float zIndex, OneArgFunction layerBlock);
 
-    public abstract int getIntrinsicWidth(AlignmentKey key);
+    public abstract int get(AlignmentKey alignmentLine);
 }

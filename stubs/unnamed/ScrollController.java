@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ScrollController {
-    public final FloatAccumulator scrollScope = new FloatAccumulator();
+    public final FloatAccumulator position = new FloatAccumulator();
     public final boolean reversed;
     public final float max;
 
@@ -16,7 +16,7 @@ public final class ScrollController {
         return Float.floatToRawIntBits(y) & 0xFFFFFFFFL;
     }
 
-    public float reverseOffset(long offset) {
+    public float toFloat(long offset) {
         return Float.intBitsToFloat((int) offset);
     }
 
@@ -27,7 +27,7 @@ public final class ScrollController {
     // Returns the offset consumed.
     public long dispatchScroll(FloatAccumulator position, long delta, int source) {
         float old = position.value;
-        position.value = Math.max(0f, Math.min(max, old + reverseOffset(delta)));
+        position.value = Math.max(0f, Math.min(max, old + toFloat(delta)));
         return toOffset(position.value - old);
     }
 }

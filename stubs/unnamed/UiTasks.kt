@@ -22,7 +22,7 @@ object Channels {
 
 /** Reads the back events of the channel opened with it into the controller's state. */
 class BackGestureCoroutine(private val controller: BackGestureController, c: Any?, caseIndex: Int) : TaskBlock {
-    private val events = controller.pendingContinuation.channel
+    private val events = controller.pendingChannel.channel
 
     override suspend fun invokeSuspend() {
         for (e in events) controller.state = e as BackState

@@ -10,7 +10,7 @@ public final class BackGestureController {
   public final BackCallback backCallback;
   public final BackHandler backHandler;
   public CancellableJob job;
-  public Channel pendingContinuation;
+  public Channel pendingChannel;
   public final ServiceScope scope;
   public BackState state;
   public boolean restarting;
@@ -39,7 +39,7 @@ public final class BackGestureController {
    * only resets the fields.
    */
   public final void cancelPending() {
-    Channel pending = this.pendingContinuation;
+    Channel pending = this.pendingChannel;
     if(pending != null) {
       pending.closeOrCancel(new CancellationException("onBack cancelled"), true);
     }
@@ -49,7 +49,7 @@ public final class BackGestureController {
       activeJob.cancel(null);
     }
 
-    this.pendingContinuation = null;
+    this.pendingChannel = null;
     this.job = null;
     this.restarting = false;
   }
@@ -57,18 +57,18 @@ public final class BackGestureController {
   public final void start() {
     // A channel left over from an earlier gesture is discarded. One prepared by reschedule,
     // flagged by restarting, is reused.
-    if(this.pendingContinuation != null && !this.restarting) {
+    if(this.pendingChannel != null && !this.restarting) {
       this.cancelPending();
     }
 
-    if(this.pendingContinuation == null) {
+    if(this.pendingChannel == null) {
       this.restarting = false;
-      this.pendingContinuation = Channels.create(-2, BufferOverflow.SUSPEND, 4);
+      this.pendingChannel = Channels.create(-2, BufferOverflow.SUSPEND, 4);
       BackGestureCoroutine coroutine = new BackGestureCoroutine(this, null, 7);
       this.job = Launcher.launch(this.scope, null, coroutine, 3);
     }
 
-    Channel pending = this.pendingContinuation;
+    Channel pending = this.pendingChannel;
     if(pending != null) {
       pending.closeOrCancel(null, false);
     }
@@ -82,7 +82,7 @@ public final class BackGestureController {
       // Prepares the channel and job ahead of the next start, which then keeps them instead of
       // cancelling.
       this.restarting = true;
-      this.pendingContinuation = Channels.create(-2, BufferOverflow.SUSPEND, 4);
+      this.pendingChannel = Channels.create(-2, BufferOverflow.SUSPEND, 4);
       BackGestureCoroutine coroutine = new BackGestureCoroutine(this, null, 7);
       this.job = Launcher.launch(this.scope, null, coroutine, 3);
     }

@@ -7,43 +7,40 @@ import com.gartelor.sleepnoise.R;
  * followed by the supplied column content.
  */
 public final class BottomSheetContent implements TwoArgFunction {
-    public final TwoArgFunction content;
+    public final TwoArgFunction windowInsets;
     public final float elevation;
     public final SheetState sheetState;
     public final TwoArgFunction dragHandle;
     public final NoArgFunction onDismiss;
-    public final ServiceScope onStateChange;
+    public final ServiceScope scope;
     public final boolean dismissible;
-    public final Lambda3 windowInsets;
+    public final Lambda3 content;
 
-    public BottomSheetContent(TwoArgFunction content, float elevation, SheetState sheetState, TwoArgFunction dragHandle, NoArgFunction onDismiss, ServiceScope onStateChange, boolean dismissible, Lambda3 windowInsets) {
-        this.content = content;
+    public BottomSheetContent(TwoArgFunction windowInsets, float elevation, SheetState sheetState, TwoArgFunction dragHandle, NoArgFunction onDismiss, ServiceScope scope, boolean dismissible, Lambda3 content) {
+        this.windowInsets = windowInsets;
         this.elevation = elevation;
         this.sheetState = sheetState;
         this.dragHandle = dragHandle;
         this.onDismiss = onDismiss;
-        this.onStateChange = onStateChange;
+        this.scope = scope;
         this.dismissible = dismissible;
-        this.windowInsets = windowInsets;
+        this.content = content;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
-        int iIntValue = (Integer) obj2;
+    public final Object invoke(Object input, Object extra) {
+        UiComposer composer = (UiComposer) input;
+        int changed = (Integer) extra;
         // The body is skipped when the low bits of the change flags show nothing to recompose.
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             UiModifier baseModifier = ModifierRoot.INSTANCE;
-            Integer zero = 0;
-            UiModifier elevatedModifier = Modifiers.then(KotlinSupport.withInsets(baseModifier, (InsetsProvider) this.content.invoke(composer, zero)), new ElevationElement(this.elevation));
-            int boxFlags = DragHandleBox.DEFAULT_FLAGS;
+            UiModifier elevatedModifier = Modifiers.then(InsetsModifiers.withInsets(baseModifier, (InsetsProvider) this.windowInsets.invoke(composer, 0)), new ElevationElement(this.elevation));
             final SheetState state = this.sheetState;
             UiModifier sheetModifier = Modifiers.then(elevatedModifier, new SheetStateElement(state, 2));
             ColumnMeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(Arrangements.COLUMN_ARRANGEMENT, LayoutConstants.COLUMN_ALIGNMENT, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap locals = composer.currentLocalMap();
             UiModifier materializedModifier = ModifierMaterializer.materialize(composer, sheetModifier);
-            UiNodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();
             // A new node is created only while inserting; otherwise the existing node is reused,
             // and the setters below run on every pass.
@@ -54,8 +51,7 @@ public final class BottomSheetContent implements TwoArgFunction {
             }
             ComposeHelpers.set(LayoutConstants.SET_MEASURE_POLICY, composer, columnPolicy);
             ComposeHelpers.set(LayoutConstants.SET_LOCALS, composer, locals);
-            Integer keyHashValue = keyHash;
-            ComposeHelpers.set(LayoutConstants.SET_COMPOSITE_KEY, composer, keyHashValue);
+            ComposeHelpers.set(LayoutConstants.SET_COMPOSITE_KEY, composer, keyHash);
             ComposeHelpers.initNode(composer);
             ComposeHelpers.set(LayoutConstants.SET_MODIFIER, composer, materializedModifier);
             TwoArgFunction handle = this.dragHandle;
@@ -63,42 +59,42 @@ public final class BottomSheetContent implements TwoArgFunction {
                 // Distinct group keys for the handle and no-handle branches keep remembered slots
                 // aligned when the handle appears or disappears.
                 composer.startReplaceGroup(-444181086);
-                String strG = ComposeSupport.stringResource(R.string.m3c_bottom_sheet_collapse_description, composer);
-                String strG2 = ComposeSupport.stringResource(R.string.m3c_bottom_sheet_dismiss_description, composer);
-                String strG3 = ComposeSupport.stringResource(R.string.m3c_bottom_sheet_expand_description, composer);
-                boolean zF = composer.changed(state);
+                String collapseDescription = ComposeSupport.stringResource(R.string.m3c_bottom_sheet_collapse_description, composer);
+                String dismissDescription = ComposeSupport.stringResource(R.string.m3c_bottom_sheet_dismiss_description, composer);
+                String expandDescription = ComposeSupport.stringResource(R.string.m3c_bottom_sheet_expand_description, composer);
+                boolean stateChanged = composer.changed(state);
                 final NoArgFunction dismissAction = this.onDismiss;
-                boolean zChanged = zF | composer.changed(dismissAction);
-                final ServiceScope launchScope = this.onStateChange;
-                boolean zH = zChanged | composer.changedInstance(launchScope);
-                Object objI = composer.rememberedValue();
+                boolean dismissChanged = stateChanged | composer.changed(dismissAction);
+                final ServiceScope launchScope = this.scope;
+                boolean clickInputsChanged = dismissChanged | composer.changedInstance(launchScope);
+                Object rememberedClick = composer.rememberedValue();
                 MarkerObject empty = ComposerConstants.EMPTY;
                 // The click action is rebuilt only when state, dismiss action or scope changes, or
                 // when nothing is remembered yet.
-                if (zH || objI == empty) {
-                    objI = new SheetClickAction(state, dismissAction, launchScope);
-                    composer.updateRememberedValue(objI);
+                if (clickInputsChanged || rememberedClick == empty) {
+                    rememberedClick = new SheetClickAction(state, dismissAction, launchScope);
+                    composer.updateRememberedValue(rememberedClick);
                 }
-                NoArgFunction clickAction = (NoArgFunction) objI;
+                NoArgFunction clickAction = (NoArgFunction) rememberedClick;
                 UiModifier clickModifier = ClickModifiers.clickable(ModifierRoot.INSTANCE, clickAction);
-                final boolean z = this.dismissible;
+                final boolean dismissible = this.dismissible;
                 // The strings are inputs too, so a change in the resource text rebuilds the
                 // semantics action.
-                boolean zG = composer.changedBoolean(z) | composer.changed(state) | composer.changed(strG2) | composer.changed(dismissAction) | composer.changed(strG3) | composer.changedInstance(launchScope) | composer.changed(strG);
-                Object objI2 = composer.rememberedValue();
-                if (zG || objI2 == empty) {
-                    SheetSemanticsAction semanticsAction = new SheetSemanticsAction(z, state, strG2, strG3, strG, dismissAction, launchScope);
+                boolean semanticsInputsChanged = composer.changedBoolean(dismissible) | composer.changed(state) | composer.changed(dismissDescription) | composer.changed(dismissAction) | composer.changed(expandDescription) | composer.changedInstance(launchScope) | composer.changed(collapseDescription);
+                Object rememberedSemantics = composer.rememberedValue();
+                if (semanticsInputsChanged || rememberedSemantics == empty) {
+                    SheetSemanticsAction semanticsAction = new SheetSemanticsAction(dismissible, state, dismissDescription, expandDescription, collapseDescription, dismissAction, launchScope);
                     composer.updateRememberedValue(semanticsAction);
-                    objI2 = semanticsAction;
+                    rememberedSemantics = semanticsAction;
                 }
-                DragHandleBox.layout(SemanticsModifiers.semantics(clickModifier, true, (OneArgFunction) objI2), handle, composer, 0);
+                DragHandleBox.layout(SemanticsModifiers.semantics(clickModifier, true, (OneArgFunction) rememberedSemantics), handle, composer, 0);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-441815104);
                 composer.end(false);
             }
             Integer changedFlags = 6;
-            this.windowInsets.invoke(ColumnScopeImpl.INSTANCE, composer, changedFlags);
+            this.content.invoke(ColumnScopeImpl.INSTANCE, composer, changedFlags);
             // Closes the node opened by startReusableNode.
             composer.end(true);
         } else {

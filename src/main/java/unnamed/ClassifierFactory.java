@@ -7,19 +7,19 @@ public final class ClassifierFactory implements OneArgFunction {
     public final Set keys;
     public final NoArgFunction defaultValue;
     public final OneArgFunction mapper;
-    public final boolean noise;
+    public final boolean flag;
 
-    public ClassifierFactory(Set keys, NoArgFunction defaultValue, NoArgFunction ready, OneArgFunction mapper, boolean noise) {
+    public ClassifierFactory(Set keys, NoArgFunction defaultValue, NoArgFunction ready, OneArgFunction mapper, boolean flag) {
         this.keys = keys;
         this.defaultValue = defaultValue;
         this.mapper = mapper;
-        this.noise = noise;
+        this.flag = flag;
     }
 
     @Override
-    public final Object invoke(Object graphicsContext) {
+    public final Object invoke(Object input) {
         // Each call builds a new KeyedState; the argument must be a StateContext.
-        StateContext context = (StateContext) graphicsContext;
-        return new KeyedState(keys, defaultValue, context, mapper, noise);
+        StateContext context = (StateContext) input;
+        return new KeyedState(keys, defaultValue, context, mapper, flag);
     }
 }

@@ -22,7 +22,6 @@ public final class ComposeBodyLambda implements TwoArgFunction {
     public final Object invoke(Object input, Object extra) {
         int selector = this.selector;
         MarkerObject empty = ComposerConstants.EMPTY;
-        boolean otherwise = false;
         UnitResult unit = UnitResult.INSTANCE;
         Object third = this.third;
         Object second = this.second;
@@ -36,9 +35,9 @@ public final class ComposeBodyLambda implements TwoArgFunction {
                 NodeUpdater setCompositeKey = LayoutConstants.SET_COMPOSITE_KEY;
                 NodeUpdater setLocals = LayoutConstants.SET_LOCALS;
                 NodeUpdater setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
-                OptionHandler anim = (OptionHandler) first;
-                OptionDialog progress = (OptionDialog) second;
-                ObservableValue strings = (ObservableValue) third;
+                OptionHandler handler = (OptionHandler) first;
+                OptionDialog dialog = (OptionDialog) second;
+                ObservableValue settings = (ObservableValue) third;
                 UiComposer composer = (UiComposer) input;
                 int changed = (Integer) extra;
                 // The body runs only if shouldExecute agrees, given bit 0 of changed and whether
@@ -46,10 +45,9 @@ public final class ComposeBodyLambda implements TwoArgFunction {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     ColumnMeasurePolicy measurePolicy = ColumnLayouts.measurePolicy(Arrangements.COLUMN_ARRANGEMENT, LayoutConstants.COLUMN_ALIGNMENT, composer, 0);
                     int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap density = composer.currentLocalMap();
-                    ModifierRoot scrollModifier = ModifierRoot.INSTANCE;
-                    UiModifier scroll = ModifierMaterializer.materialize(composer, scrollModifier);
-                    UiNodeCompanion.INSTANCE.getClass();
+                    LocalMap locals = composer.currentLocalMap();
+                    ModifierRoot modifier = ModifierRoot.INSTANCE;
+                    UiModifier materializedModifier = ModifierMaterializer.materialize(composer, modifier);
                     // A node is created when inserting and reused otherwise. The measure policy,
                     // locals and key hash are set before initNode, and the modifier after it; the
                     // option rows below follow the same order.
@@ -60,60 +58,58 @@ public final class ComposeBodyLambda implements TwoArgFunction {
                         composer.useNode();
                     }
                     ComposeHelpers.set(setMeasurePolicy, composer, measurePolicy);
-                    ComposeHelpers.set(setLocals, composer, density);
+                    ComposeHelpers.set(setLocals, composer, locals);
                     ComposeHelpers.set(setCompositeKey, composer, compositeKeyHash);
                     ComposeHelpers.initNode(composer);
-                    ComposeHelpers.set(setModifier, composer, scroll);
+                    ComposeHelpers.set(setModifier, composer, materializedModifier);
                     // This group wraps the whole options loop and is closed by end(false) after
                     // the loop. The outer column node is closed by end(true) after that.
                     composer.startReplaceGroup(448871317);
-                    List<PairValue> items = (List<PairValue>) OptionCatalog.OPTIONS;
+                    List<PairValue> items = OptionCatalog.OPTIONS;
                     for (PairValue item : items) {
                         String name = (String) item.first;
                         int label = ((Number) item.second).intValue();
-                        UiModifier balance = SizeModifiers.height(SizeModifiers.FILL_MAX_WIDTH, 52.0f);
+                        UiModifier rowSize = SizeModifiers.height(SizeModifiers.FILL_MAX_WIDTH, 52.0f);
                         // Uses | rather than ||, so all three changed checks always run. The click
-                        // action is rebuilt only when anim, the name or progress changes, or when
-                        // nothing is remembered yet.
-                        boolean newResult = composer.changedInstance(anim) | composer.changed(name) | composer.changed(progress);
-                        Object localResult = composer.rememberedValue();
-                        if (newResult || localResult == empty) {
-                            localResult = new OptionClickAction(anim, name, progress, 11);
-                            composer.updateRememberedValue(localResult);
+                        // action is rebuilt only when the handler, the name or the dialog changes, or
+                        // when nothing is remembered yet.
+                        boolean actionInputsChanged = composer.changedInstance(handler) | composer.changed(name) | composer.changed(dialog);
+                        Object clickAction = composer.rememberedValue();
+                        if (actionInputsChanged || clickAction == empty) {
+                            clickAction = new OptionClickAction(handler, name, dialog, 11);
+                            composer.updateRememberedValue(clickAction);
                         }
-                        UiModifier group = ClickModifiers.clickable(balance, (NoArgFunction) localResult);
+                        UiModifier rowModifier = ClickModifiers.clickable(rowSize, (NoArgFunction) clickAction);
                         VerticalAlignment alignment = LayoutConstants.ROW_ALIGNMENT;
                         // Each option becomes its own row node, 52 high and full width, and is
                         // closed by end(true) at the end of its iteration.
-                        RowMeasurePolicy cell = RowLayouts.measurePolicy(Arrangements.ROW_ARRANGEMENT, alignment, composer, 54);
-                        int compositeKeyHash2 = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap density2 = composer.currentLocalMap();
-                        UiModifier balance2 = group;
-                        UiModifier scroll2 = ModifierMaterializer.materialize(composer, balance2);
-                        UiNodeCompanion.INSTANCE.getClass();
+                        RowMeasurePolicy rowPolicy = RowLayouts.measurePolicy(Arrangements.ROW_ARRANGEMENT, alignment, composer, 54);
+                        int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalMap rowLocals = composer.currentLocalMap();
+                        UiModifier materializedRow = ModifierMaterializer.materialize(composer, rowModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(NodeFactories.LAYOUT_NODE);
                         } else {
                             composer.useNode();
                         }
-                        ComposeHelpers.set(setMeasurePolicy, composer, cell);
-                        ComposeHelpers.set(setLocals, composer, density2);
-                        ComposeHelpers.set(setCompositeKey, composer, compositeKeyHash2);
+                        ComposeHelpers.set(setMeasurePolicy, composer, rowPolicy);
+                        ComposeHelpers.set(setLocals, composer, rowLocals);
+                        ComposeHelpers.set(setCompositeKey, composer, rowKeyHash);
                         ComposeHelpers.initNode(composer);
-                        ComposeHelpers.set(setModifier, composer, scroll2);
+                        ComposeHelpers.set(setModifier, composer, materializedRow);
                         String itemLabel = ComposeSupport.stringResource(label, composer);
                         TextStyleSpec style = ((ThemeValues) composer.consume(AppTheme.LOCAL_THEME)).typography.body;
                         TextComposable.text(itemLabel, null, AppColors.TEXT, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                         // The currently selected option gets a check mark.
-                        if (((SettingsData) strings.getValue()).selectedOption.equals(name)) {
+                        if (((SettingsData) settings.getValue()).selectedOption.equals(name)) {
                             // Both branches open and close a group with their own key, so the
                             // structure stays balanced whether or not the check mark is drawn.
                             composer.startReplaceGroup(-344548271);
                             IconPainter icon = PainterLoader.painterResource(R.drawable.ic_check, composer);
                             long accent = AppColors.ACCENT;
                             float size = 18.0f;
-                            IconComposable.icon(icon, null, SizeModifiers.size(scrollModifier, size), accent, composer, 440);
+                            IconComposable.icon(icon, null, SizeModifiers.size(modifier, size), accent, composer, 440);
                             composer.end(false);
                         } else {
                             composer.startReplaceGroup(-344209069);
@@ -129,61 +125,59 @@ public final class ComposeBodyLambda implements TwoArgFunction {
                 return unit;
             }
             case 1: {
-                HostTarget modifierContainer = (HostTarget) first;
-                MarkerObject rejectPaint = (MarkerObject) second;
-                ComposableContent onDispose = (ComposableContent) third;
+                HostTarget target = (HostTarget) first;
+                MarkerObject marker = (MarkerObject) second;
+                ComposableContent content = (ComposableContent) third;
                 UiComposer composer = (UiComposer) input;
                 ((Integer) extra).getClass();
-                ContentHost.render(modifierContainer, rejectPaint, onDispose, composer, ChangedFlags.update(1));
+                ContentHost.render(target, marker, content, composer, ChangedFlags.update(1));
                 return unit;
             }
             case 2: {
                 AppColorScheme colors = (AppColorScheme) first;
-                ShapeSet switchComposable = (ShapeSet) second;
-                TypographySet globalModifier = (TypographySet) third;
+                ShapeSet shapes = (ShapeSet) second;
+                TypographySet typography = (TypographySet) third;
                 UiComposer composer = (UiComposer) input;
                 int changed = (Integer) extra;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : otherwise)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // A null colour scheme falls back to one built from fixed colours. Null shapes
                     // and typography fall back to fresh default instances.
                     if (colors == null) {
-                        ColorSchemeDefaults defaults = ColorSchemes.DEFAULTS;
-                        AppColorScheme defaultSelectedColors = ColorSchemes.create(ColorMath.rgb(79, 55, 139), ColorMath.rgb(74, 68, 88), ColorMath.rgb(99, 59, 72), ColorMath.rgb(140, 29, 24), -33558793);
-                        colors = defaultSelectedColors;
+                        colors = ColorSchemes.create(ColorMath.rgb(79, 55, 139), ColorMath.rgb(74, 68, 88), ColorMath.rgb(99, 59, 72), ColorMath.rgb(140, 29, 24), -33558793);
                     }
-                    AppTheme.apply(colors, ThemeDefaults.INSTANCE, switchComposable == null ? new ShapeSet() : switchComposable, globalModifier == null ? new TypographySet(null, null, null, null, null, null, 32767) : globalModifier, composer, 0);
+                    AppTheme.apply(colors, ThemeDefaults.INSTANCE, shapes == null ? new ShapeSet() : shapes, typography == null ? new TypographySet(null, null, null, null, null, null, 32767) : typography, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 3: {
-                SurfaceScope innerContent = (SurfaceScope) first;
-                ScopeStyle withTargetTransition = (ScopeStyle) second;
-                ComposableContent fabState = (ComposableContent) third;
+                SurfaceScope scope = (SurfaceScope) first;
+                ScopeStyle style = (ScopeStyle) second;
+                ComposableContent content = (ComposableContent) third;
                 UiComposer composer = (UiComposer) input;
                 ((Integer) extra).getClass();
-                ScopedContent.render(innerContent, withTargetTransition, fabState, composer, ChangedFlags.update(385));
+                ScopedContent.render(scope, style, content, composer, ChangedFlags.update(385));
                 return unit;
             }
             case 4: {
-                ServiceScope modifierManager = (ServiceScope) first;
-                AnimatedValue pickState = (AnimatedValue) second;
+                ServiceScope launchScope = (ServiceScope) first;
+                AnimatedValue animatedValue = (AnimatedValue) second;
                 SurfaceScope scope = (SurfaceScope) third;
-                float rotation = (Float) input;
+                float target = (Float) input;
                 ((Float) extra).getClass();
-                Launcher.launch(modifierManager, null, new AnimateTask(rotation, pickState, scope, null), 3);
+                Launcher.launch(launchScope, null, new AnimateTask(target, animatedValue, scope, null), 3);
                 return unit;
             }
             case 5: {
-                VolumeRingState bounds = (VolumeRingState) first;
-                OneArgFunction onDrawWithContent = (OneArgFunction) second;
-                NoArgFunction callout = (NoArgFunction) third;
+                VolumeRingState ringState = (VolumeRingState) first;
+                OneArgFunction onLevelChange = (OneArgFunction) second;
+                NoArgFunction onCentreClick = (NoArgFunction) third;
                 UiComposer composer = (UiComposer) input;
                 int changed = (Integer) extra;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : otherwise)) {
-                    // The ring's content is a composable lambda that captures bounds and callout.
-                    ComposeSupport.volumeControl(bounds.level, onDrawWithContent, ComposeSupport.stringResource(R.string.a11y_volume_ring, composer), 0.0f, 0.0f, ComposeRuntime.composableLambda(-1793410779, new RingContentLambda(14, bounds, callout), composer), composer, 196608);
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    // The ring's content is a composable lambda that captures the ring state and the centre click.
+                    ComposeSupport.volumeControl(ringState.level, onLevelChange, ComposeSupport.stringResource(R.string.a11y_volume_ring, composer), 0.0f, 0.0f, ComposeRuntime.composableLambda(-1793410779, new RingContentLambda(14, ringState, onCentreClick), composer), composer, 196608);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -191,58 +185,58 @@ public final class ComposeBodyLambda implements TwoArgFunction {
             }
             case 6: {
                 FloatAccumulator offset = (FloatAccumulator) first;
-                ScrollController anim = (ScrollController) second;
-                ScrollSession draggingState = (ScrollSession) third;
+                ScrollController scrollController = (ScrollController) second;
+                ScrollSession session = (ScrollSession) third;
                 float position = (Float) input;
                 ((Float) extra).getClass();
                 // Scrolls by the distance moved since the last call and adds what was consumed.
-                long delta = anim.toOffset(anim.reverseDelta(position - offset.value));
-                ScrollController controller = draggingState.controller;
+                long delta = scrollController.toOffset(scrollController.reverseDelta(position - offset.value));
+                ScrollController controller = session.controller;
                 // The consumed amount is converted back and added to offset.value, so the next
                 // call asks only for the remainder. With identity conversions, offset 10 and
                 // position 25 request 15; if 12 is consumed, offset becomes 22.
-                float rotate = anim.reverseDelta(anim.reverseOffset(controller.dispatchScroll(controller.scrollScope, delta, 1)));
-                offset.value += rotate;
+                float consumed = scrollController.reverseDelta(scrollController.toFloat(controller.dispatchScroll(controller.position, delta, 1)));
+                offset.value += consumed;
                 return unit;
             }
             case 7: {
-                PanelSpec nay = (PanelSpec) first;
-                UiModifier aw = (UiModifier) second;
-                TwoArgFunction format = (TwoArgFunction) third;
+                PanelSpec spec = (PanelSpec) first;
+                UiModifier modifier = (UiModifier) second;
+                TwoArgFunction content = (TwoArgFunction) third;
                 UiComposer composer = (UiComposer) input;
                 ((Integer) extra).getClass();
-                PanelRenderer.render(nay, aw, format, composer, ChangedFlags.update(9));
+                PanelRenderer.render(spec, modifier, content, composer, ChangedFlags.update(9));
                 return unit;
             }
             default: {
-                EffectHost graphicsLayer = (EffectHost) first;
-                EffectContent onPlacedPositionInWindow = (EffectContent) second;
-                ComposableContent graphicsLayerFactory = (ComposableContent) third;
+                EffectHost host = (EffectHost) first;
+                EffectContent effectContent = (EffectContent) second;
+                ComposableContent content = (ComposableContent) third;
                 UiComposer composer = (UiComposer) input;
                 int changed = (Integer) extra;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    EffectKey context = graphicsLayer.key;
+                    EffectKey key = host.key;
                     // Two effects share the host's key. Each task is rebuilt only when the host
                     // instance changes or nothing is remembered, and the two remembered values are
                     // read in this order.
-                    boolean hostChanged = composer.changedInstance(graphicsLayer);
+                    boolean hostChanged = composer.changedInstance(host);
                     Object firstEffect = composer.rememberedValue();
                     if (hostChanged || firstEffect == empty) {
-                        firstEffect = new HostEffectTask(graphicsLayer, null, 0);
+                        firstEffect = new HostEffectTask(host, null, 0);
                         composer.updateRememberedValue(firstEffect);
                     }
-                    TwoArgFunction other = (TwoArgFunction) firstEffect;
-                    ComposeRuntime.launchedEffect(other, composer, context);
-                    hostChanged = composer.changedInstance(graphicsLayer);
+                    TwoArgFunction firstTask = (TwoArgFunction) firstEffect;
+                    ComposeRuntime.launchedEffect(firstTask, composer, key);
+                    hostChanged = composer.changedInstance(host);
                     Object secondEffect = composer.rememberedValue();
                     if (hostChanged || secondEffect == empty) {
-                        secondEffect = new HostEffectTask(graphicsLayer, null, 1);
+                        secondEffect = new HostEffectTask(host, null, 1);
                         composer.updateRememberedValue(secondEffect);
                     }
-                    TwoArgFunction item = (TwoArgFunction) secondEffect;
-                    ComposeRuntime.launchedEffect(item, composer, context);
+                    TwoArgFunction secondTask = (TwoArgFunction) secondEffect;
+                    ComposeRuntime.launchedEffect(secondTask, composer, key);
                     // The content renders after both effects are registered.
-                    onPlacedPositionInWindow.render(context, graphicsLayerFactory, composer, 0);
+                    effectContent.render(key, content, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -4,29 +4,27 @@ package unnamed;
 public final class EmptyNode extends MeasuredNode {
     public final int variant;
 
-    public EmptyNode(int upper, int addLater, int variant) {
+    public EmptyNode(int width, int height, int variant) {
         super();
         this.variant = variant;
         // Masking keeps a negative second value from overwriting the high half. For example, 3 and
         // 5 pack to 0x0000000300000005, and 3 and -1 to 0x00000003FFFFFFFF.
-        long x = addLater;
         // Packs the first value into the high and the second into the low 32 bits.
-        setMeasuredSize((((long) upper << 32) | (x & 0xFFFFFFFFL)));
+        setMeasuredSize((((long) width << 32) | (height & 0xFFFFFFFFL)));
     }
 
     @Override
-    public final void onDraw(long size, float alpha, OneArgFunction isSmallMedia) {
-        int variant = this.variant;
+    public final void placeAt(long position, float zIndex, OneArgFunction layerBlock) {
     }
 
-    private final void drawStart(long j, float f, OneArgFunction action) {
+    private final void drawStart(long position, float zIndex, OneArgFunction layerBlock) {
     }
 
-    private final void drawEnd(long j, float f, OneArgFunction action) {
+    private final void drawEnd(long position, float zIndex, OneArgFunction layerBlock) {
     }
 
     @Override
-    public final int getIntrinsicWidth(AlignmentKey constantFrameInfo) {
+    public final int get(AlignmentKey alignmentLine) {
         // Both branches return Integer.MIN_VALUE, whatever the variant.
         switch (this.variant) {
             case 0:

@@ -10,31 +10,31 @@ class FadeAnimation(
 
     private val spec: FadeContext = defaultFadeContext
 
-    override suspend fun animate(timer: FadeScope, target: Float): Float {
-        return fadeWithCurve(timer, target) {}
+    override suspend fun animate(fadeScope: FadeScope, target: Float): Float {
+        return fadeWithCurve(fadeScope, target) {}
     }
 
     suspend fun fadeInternal(
-        timer: FadeScope,
+        fadeScope: FadeScope,
         target: Float,
         step: (Float) -> Unit
     ): FadeResult {
-        val result = withContext(spec, FadeBlock(this, target, step, timer))
+        val result = withContext(spec, FadeBlock(this, target, step, fadeScope))
         // The step is called with zero once the faded block has returned.
         step(0f)
         return result
     }
 
     suspend fun fadeWithCurve(
-        timer: FadeScope,
-        limits: Float,
+        fadeScope: FadeScope,
+        target: Float,
         step: (Float) -> Unit
     ): Float {
-        val result = fadeInternal(timer, limits, step)
-        val fadeDirection = result.remaining
+        val result = fadeInternal(fadeScope, target, step)
+        val remaining = result.remaining
         val state = result.state
         // A zero remaining value yields 0 instead of reading the state.
-        return if (fadeDirection != 0f) (state.value as Number).toFloat() else 0f
+        return if (remaining != 0f) state.value else 0f
     }
 
     /**
@@ -42,21 +42,21 @@ class FadeAnimation(
      * animation if the decayed target reaches the offset, else the eased one.
      */
     suspend fun fadeWithLimits(
-        timer: FadeScope,
-        delay: Float,
-        currentVolume: Float,
+        fadeScope: FadeScope,
+        offset: Float,
+        velocity: Float,
         limits: Limits
     ): FadeState {
-        if (abs(delay) == 0f || abs(currentVolume) == 0f) {
-            return fadeStateOf(delay, currentVolume)
+        if (abs(offset) == 0f || abs(velocity) == 0f) {
+            return fadeStateOf(offset, velocity)
         }
-        val fadeDuration = abs(delay)
-        val animation = if (abs(targetAfterDecay(defaultFadeSpec, 0f, currentVolume)) >= fadeDuration) {
+        val distance = abs(offset)
+        val animation = if (abs(targetAfterDecay(defaultFadeSpec, 0f, velocity)) >= distance) {
             ImmediateApproach()
         } else {
             EasingApproach(4, easing)
         }
-        return animation.approach(timer, delay, currentVolume, limits).state
+        return animation.approach(fadeScope, offset, velocity, limits).state
     }
 
     /**

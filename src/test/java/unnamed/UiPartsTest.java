@@ -23,16 +23,16 @@ public class UiPartsTest {
         FadeOwner owner = new FadeOwner();
         Easing half = f -> f / 2;
         FadeAnimation fa = new FadeAnimation(owner, half);
-        FadeScope timer = new FadeScope(0f, new Limits(0f, 1f), 1f);
+        FadeScope fadeScope = new FadeScope(0f, new Limits(0f, 1f), 1f);
         // Decayed target 0.5 reaches 0.5: immediate, all moved, nothing remains.
-        assertEquals(0f, (Float) run((s, c) -> fa.animate(timer, 0.5f, c)), 0);
-        assertEquals(0.5f, timer.level, 1e-6);
+        assertEquals(0f, (Float) run((s, c) -> fa.animate(fadeScope, 0.5f, c)), 0);
+        assertEquals(0.5f, fadeScope.level, 1e-6);
         // 0.8 is beyond the decay: the eased approach moves half of it.
         List<Float> steps = new ArrayList<>();
-        assertEquals(0.4f, (Float) run((s, c) -> fa.fadeWithCurve(timer, 0.8f, v -> { steps.add(v); return Unit.INSTANCE; }, c)), 1e-6);
+        assertEquals(0.4f, (Float) run((s, c) -> fa.fadeWithCurve(fadeScope, 0.8f, v -> { steps.add(v); return Unit.INSTANCE; }, c)), 1e-6);
         assertEquals(0f, steps.get(steps.size() - 1), 0);
-        assertEquals(0.3f, ((FadeState) run((s, c) -> fa.fadeWithLimits(timer, 0.3f, 0f, timer.limits, c))).getValue(), 0);
-        assertEquals(0.9f, timer.level, 1e-6);
+        assertEquals(0.3f, ((FadeState) run((s, c) -> fa.fadeWithLimits(fadeScope, 0.3f, 0f, fadeScope.limits, c))).getValue(), 0);
+        assertEquals(0.9f, fadeScope.level, 1e-6);
         assertEquals(fa, new FadeAnimation(owner, half));
         assertEquals(fa.hashCode(), new FadeAnimation(owner, half).hashCode());
         assertNotEquals(fa, new FadeAnimation(new FadeOwner(), half));
@@ -72,22 +72,22 @@ public class UiPartsTest {
             assertFalse(g[0].isEnabled());
             g[0].setEnabled(true);
             g[0].reschedule();
-            Channel prepared = g[0].pendingContinuation;
+            Channel prepared = g[0].pendingChannel;
             CancellableJob job = g[0].job;
             prepared.channel.send(event, c);
             g[0].start();
-            assertSame(prepared, g[0].pendingContinuation);
+            assertSame(prepared, g[0].pendingChannel);
             assertSame(job, g[0].job);
             g[0].start(); // now a leftover: cancelled, its unread event dropped
             assertFalse(job.isActive());
             assertTrue(prepared.channel.isClosedForReceive());
-            assertNotSame(prepared, g[0].pendingContinuation);
+            assertNotSame(prepared, g[0].pendingChannel);
             assertTrue(g[0].job.isActive());
             g[0].reschedule();
             CancellableJob waiting = g[0].job;
             g[0].setEnabled(false); // disabling while its job still waits cancels it
             assertFalse(waiting.isActive());
-            assertNull(g[0].pendingContinuation);
+            assertNull(g[0].pendingChannel);
             return Unit.INSTANCE;
         });
         assertNotSame(event, g[0].state);
@@ -122,14 +122,14 @@ public class UiPartsTest {
         assertEquals(25f, offset.value, 0);
         scroll.invoke(35f, 0f); // asks 10, 5 consumed
         assertEquals(30f, offset.value, 0);
-        assertEquals(20f, sc.scrollScope.value, 0);
+        assertEquals(20f, sc.position.value, 0);
     }
 
     @Test
     public void nodesElementsAndFactory() {
         EmptyNode node = new EmptyNode(3, -1, 0);
         assertEquals(0x00000003FFFFFFFFL, node.measuredSize);
-        assertEquals(Integer.MIN_VALUE, node.getIntrinsicWidth(new AlignmentKey()));
+        assertEquals(Integer.MIN_VALUE, node.get(new AlignmentKey()));
 
         ValueHolder h = new ValueHolder(1, 2), h2 = new ValueHolder(3, 4);
         ValueNodeElement e = new ValueNodeElement(h);
