@@ -11,11 +11,11 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 
 /**
- * MainActivity's start task (case 6): binds to the playback service as a media controller does (the
+ * MainActivity's start task: binds to the playback service as a media controller does (the
  * system creates it, or reuses a running one), connects the screen's state holder once the session
  * exists, and unbinds when the activity's scope ends.
  */
-class ActivityTask(private val activity: MainActivity, continuation: Any?, private val caseIndex: Int) : TaskBlock {
+class ActivityTask(private val activity: MainActivity, continuation: Any?, caseIndex: Int) : TaskBlock {
     override suspend fun invokeSuspend() {
         val connection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {}

@@ -23,9 +23,9 @@ class PlaybackFadeCoroutine(
 
             2 -> {
                 val updates = service.loadPreferences().updates
-                val flow = createFlow(ChainedFlow(2, updates))
+                val flow = settingChanges(DoNotDisturbSetting(2, updates))
 
-                flow.collect(PlaybackNotifier(4, service))
+                flow.collect(DoNotDisturbSettingCollector(4, service))
             }
 
             3 -> {
@@ -35,28 +35,28 @@ class PlaybackFadeCoroutine(
 
             else -> {
                 // Lowers the level during the last minute of the timer and stops playback once it runs out.
-                val settingsData = service.timer
-                // Keeps looping only while the timer is active and has no value; otherwise it
+                val timer = service.timer
+                // Keeps looping only while the timer is active and not paused; otherwise it
                 // exits without stopping playback.
                 while (true) {
-                    if (settingsData.isActive() && settingsData.remainingMs == null) {
+                    if (timer.isActive() && timer.remainingMs == null) {
                         val player = service.player
-                        val f = if (settingsData.isActive() && settingsData.remainingMs == null) {
-                            val remaining = settingsData.remaining()
+                        val duckLevel = if (timer.isActive() && timer.remainingMs == null) {
+                            val remaining = timer.remaining()
                             // Ducking ramps linearly over the last minute, for example 15000 ms
                             // left gives 1 - 0.25 = 0.75, and 60000 ms or more gives 0.
                             if (remaining < 60000L) 1.0f - remaining / 60_000.0f else 0.0f
                         } else {
                             0.0f
                         }
-                        player.setDuckLevel(f)
-                        // Playback stops only when the timer is still active, has no value and
+                        player.setDuckLevel(duckLevel)
+                        // Playback stops only when the timer is still active, not paused and
                         // exactly zero remains; otherwise the loop ticks once per second.
-                        if (!settingsData.isActive() || settingsData.remainingMs != null || settingsData.remaining() != 0L) {
+                        if (!timer.isActive() || timer.remainingMs != null || timer.remaining() != 0L) {
                             service.updateSessionState()
                             delay(1000L)
                         } else {
-                            LogTree.debug(*arrayOfNulls<Any>(0))
+                            LogTree.debug()
                             val stoppedPlayer = service.player
                             stoppedPlayer.fadeJob?.cancel(null)
                             stoppedPlayer.player.setPlaying(false)

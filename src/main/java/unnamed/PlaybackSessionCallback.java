@@ -33,12 +33,10 @@ public final class PlaybackSessionCallback implements SessionCallback {
         if (mimeType == null || !MimeTypeUtils.isImage(mimeType)) {
             return Capabilities.create(0, 0, 0, 0);
         }
-        String imageMimeType = format.sampleMimeType;
-        String platformDescription = DeviceInfo.DESCRIPTION;
-        switch (imageMimeType) {
+        switch (mimeType) {
             case "image/avif":
                 // AVIF decoding is only available from API 34 on
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     return Capabilities.create(4, 0, 0, 0);
                 }
                 return Capabilities.create(1, 0, 0, 0);

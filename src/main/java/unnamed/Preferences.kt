@@ -44,15 +44,15 @@ class BooleanPreferenceEdit(private val key: Int, private val value: Boolean) : 
     }
 }
 
-// Case 2: the do-not-disturb setting, on by default.
-class ChainedFlow(caseIndex: Int, source: Flow<Map<String, *>>) {
+// The do-not-disturb setting, on by default.
+class DoNotDisturbSetting(caseIndex: Int, source: Flow<Map<String, *>>) {
     @JvmField val flow = source.map { it[PREF_KEYS[3]] as Boolean? ?: true }
 }
 
-fun createFlow(chained: ChainedFlow) = chained.flow.distinctUntilChanged()
+fun settingChanges(setting: DoNotDisturbSetting) = setting.flow.distinctUntilChanged()
 
-// Case 4: applies the setting to the service.
-class PlaybackNotifier(caseIndex: Int, private val service: PlaybackService) : FlowCollector<Boolean> {
+// Applies the setting to the service.
+class DoNotDisturbSettingCollector(caseIndex: Int, private val service: PlaybackService) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         service.doNotDisturbEnabled = value
     }

@@ -25,7 +25,7 @@ class ServiceTask(
     }
 }
 
-// Case 1: saves the timer minutes.
+// Saves the timer minutes.
 class TimerChangeTask(private val service: PlaybackService, private val minutes: Int, unused: Any?, caseIndex: Int) : TaskBlock {
     override suspend fun invokeSuspend() {
         service.loadPreferences().store.edit { it.putInt(PREF_KEYS[1], minutes.coerceAtLeast(0)) }

@@ -9,12 +9,12 @@ public final class VolumeFadePlayer extends ForwardingPlayerBase {
     public float fadeLevel;
     public float duckVolume;
 
-    public VolumeFadePlayer(PlayerEngine player, ServiceScope coroutineContext) {
+    public VolumeFadePlayer(PlayerEngine player, ServiceScope scope) {
         super(player);
         // Throws on a null scope before the player is stored.
-        coroutineContext.getClass();
+        scope.getClass();
         this.player = player;
-        this.scope = coroutineContext;
+        this.scope = scope;
         this.userVolume = 1.0f;
         this.fadeLevel = 1.0f;
         this.duckVolume = 1.0f;
@@ -43,13 +43,13 @@ public final class VolumeFadePlayer extends ForwardingPlayerBase {
         this.fadeLevel = 0.0f;
         applyVolume();
         player.setPlaying(true);
-        animateVolume(1.0f, 1500L, new IndexedAction(11));
+        animateVolume(1.0f, 1500L, new FadeInEndAction(11));
     }
 
     public final void applyVolume() {
         // All three factors stay within 0 to 1 here. For example, user 0.25, fade 0.5 and duck
         // 0.64 give 0.08.
-        float volume = this.userVolume * this.fadeLevel * duckVolume;
+        float volume = this.userVolume * this.fadeLevel * this.duckVolume;
         player.setVolume(volume);
     }
 
@@ -69,8 +69,8 @@ public final class VolumeFadePlayer extends ForwardingPlayerBase {
     public final void setDuckLevel(float level) {
         float clamped = ComposeHelpers.clampFloat(level, 0.0f, 1.0f);
         // Level 0.2 gives 0.8 squared, which is 0.64; level 1 mutes.
-        float f = 1.0f - clamped;
-        this.duckVolume = f * f;
+        float remaining = 1.0f - clamped;
+        this.duckVolume = remaining * remaining;
         applyVolume();
     }
 
@@ -82,7 +82,7 @@ public final class VolumeFadePlayer extends ForwardingPlayerBase {
             player.setPlaying(false);
             return;
         }
-        animateVolume(0.0f, 400L, new BoundAction(3, this));
+        animateVolume(0.0f, 400L, new FadeOutEndAction(3, this));
     }
 
     // Maps 0..100 to a squared gain.

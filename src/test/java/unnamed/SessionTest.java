@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public final class SessionTest {
-    static final String P = "com.gartelor.sleepnoise.";
+    static final String ACTION_PREFIX = "com.gartelor.sleepnoise.";
     ServiceController<PlaybackService> sc;
     PlaybackService service;
     PlaybackSession session;
@@ -43,7 +43,7 @@ public final class SessionTest {
         Bundle args = new Bundle();
         args.putInt("minutes", minutes);
         args.putInt("volume", 80);
-        return session.sendCustomCommand(c, new SessionCommand(P + action, Bundle.EMPTY), args).get().resultCode;
+        return session.sendCustomCommand(c, new SessionCommand(ACTION_PREFIX + action, Bundle.EMPTY), args).get().resultCode;
     }
 
     static String[] labels(Notification n) {
@@ -56,7 +56,7 @@ public final class SessionTest {
     public void connectGrantsCustomCommandsAndRefusesOthers() {
         HashSet<SessionCommand> expected = new HashSet<>();
         for (String n : "SET_NOISE SET_TIMER SET_VOLUME EXTEND_TIMER NEXT_SOUND PREVIOUS_SOUND REFRESH_LABELS".split(" ")) {
-            expected.add(new SessionCommand(P + n, Bundle.EMPTY));
+            expected.add(new SessionCommand(ACTION_PREFIX + n, Bundle.EMPTY));
         }
         assertEquals(expected, new HashSet<>(controller.sessionCommands.commands));
         for (int i = 1; i <= 35; i++) {

@@ -1,10 +1,10 @@
 package unnamed;
 
-// Case 3: pauses the engine once a fade-out ends.
-public final class BoundAction implements NoArgFunction {
+// Pauses the engine once a fade-out ends.
+public final class FadeOutEndAction implements NoArgFunction {
     public final VolumeFadePlayer player;
 
-    public BoundAction(int caseIndex, VolumeFadePlayer player) {
+    public FadeOutEndAction(int caseIndex, VolumeFadePlayer player) {
         this.player = player;
     }
 
