@@ -8,5 +8,5 @@ public interface ElementaryStreamReader {
 
     void packetStarted(int firstSampleIndex, long timeUs);
 
-    void createTracks(TrackOutputProvider output, TrackIdGenerator ids);
+    void createTracks(ExtractorOutput output, TrackIdGenerator ids);
 }

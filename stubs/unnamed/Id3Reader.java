@@ -17,7 +17,7 @@ public final class Id3Reader extends StreamReaderBase {
 
     // One text track per DVB subtitle entry, in the entry's language.
     @Override
-    public void createTracks(TrackOutputProvider out, TrackIdGenerator ids) {
+    public void createTracks(ExtractorOutput out, TrackIdGenerator ids) {
         if (subtitles == null) {
             super.createTracks(out, ids);
             return;

@@ -9,7 +9,7 @@ public final class PassthroughPayloadReader implements TsPayloadReader {
     }
 
     @Override
-    public void init(TimestampAdjuster timestampAdjuster, ExtractorOutput output, TsSectionContext ids) {
+    public void init(TimestampAdjuster timestampAdjuster, ExtractorOutput output, TrackIdGenerator ids) {
         ids.generateNewId();
         FormatBuilder b = new FormatBuilder();
         b.sampleMimeType = format.mimeType;

@@ -9,7 +9,7 @@ public final class PesReader implements TsPayloadReader {
     }
 
     @Override
-    public void init(TimestampAdjuster timestampAdjuster, ExtractorOutput output, TsSectionContext ids) {
+    public void init(TimestampAdjuster timestampAdjuster, ExtractorOutput output, TrackIdGenerator ids) {
         reader.createTracks(output, ids);
     }
 }

@@ -18,7 +18,7 @@ public class StreamReaderBase implements ElementaryStreamReader {
     public void packetStarted(int firstSampleIndex, long timeUs) {
     }
 
-    public void createTracks(TrackOutputProvider out, TrackIdGenerator ids) {
+    public void createTracks(ExtractorOutput out, TrackIdGenerator ids) {
         ids.generateNewId();
         output = out.track(ids.trackId, trackType);
     }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface TsPayloadReader {
-    void init(TimestampAdjuster timestampAdjuster, ExtractorOutput output, TsSectionContext ids);
+    void init(TimestampAdjuster timestampAdjuster, ExtractorOutput output, TrackIdGenerator ids);
 }

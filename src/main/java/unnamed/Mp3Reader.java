@@ -133,7 +133,7 @@ public final class Mp3Reader implements ElementaryStreamReader {
     }
 
     @Override
-    public final void createTracks(TrackOutputProvider output, TrackIdGenerator idGenerator) {
+    public final void createTracks(ExtractorOutput output, TrackIdGenerator idGenerator) {
         idGenerator.generateNewId();
         idGenerator.ensureInitialized();
         this.trackId = idGenerator.formatId;

@@ -275,7 +275,7 @@ public final class PmtReader implements SectionPayloadReader {
       if(reader != null) {
         // Readers are initialised only here, once per new PID, with the program number and the PID
         // as track id.
-        reader.init(timestampAdjuster, state.output, new TsSectionContext(programNumber, trackId, 8192));
+        reader.init(timestampAdjuster, state.output, new TrackIdGenerator(programNumber, trackId, 8192));
         payloadReaders.put(trackPid, reader);
       }
 
@@ -291,7 +291,7 @@ public final class PmtReader implements SectionPayloadReader {
   }
 
   @Override  // unnamed.SectionPayloadReader
-  public void init(TimestampAdjuster timestampAdjuster, ExtractorOutput output, TsSectionContext context) {
+  public void init(TimestampAdjuster timestampAdjuster, ExtractorOutput output, TrackIdGenerator idGenerator) {
   }
 
   /**
