@@ -443,8 +443,8 @@ public final class PlaybackService extends MediaSessionService implements Compon
         // timer runs, so the layout must be rebuilt whenever the timer starts or stops.
         FixedListBuilder buttons = FixedList.builder();
         CommandButtonBuilder previous = new CommandButtonBuilder(57413);
-        Bundle bundle;
-        previous.setSessionCommand(new SessionCommand("com.gartelor.sleepnoise.PREVIOUS_SOUND", bundle = Bundle.EMPTY));
+        Bundle bundle = Bundle.EMPTY;
+        previous.setSessionCommand(new SessionCommand("com.gartelor.sleepnoise.PREVIOUS_SOUND", bundle));
         previous.displayName = getString(R.string.notification_previous_sound);
         previous.setSlots(2, 6);
         buttons.add(previous.build());
@@ -456,7 +456,6 @@ public final class PlaybackService extends MediaSessionService implements Compon
         if (this.timer.isActive()) {
             CommandButtonBuilder extend = new CommandButtonBuilder(57669);
             SessionCommand command = new SessionCommand("com.gartelor.sleepnoise.EXTEND_TIMER", bundle);
-            new Bundle().putInt("minutes", 10);
             extend.setSessionCommand(command);
             extend.displayName = getString(R.string.timer_extend, Integer.valueOf(10));
             extend.setSlots(5, 6);
