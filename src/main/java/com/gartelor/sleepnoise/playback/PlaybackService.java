@@ -510,11 +510,17 @@ public final class PlaybackService extends MediaSessionService implements Compon
         if (!active) {
             return;
         }
-        dnd.active = false;
-        StateStore store = dnd.store;
-        Integer saved = (Integer) store.savedFilter;
-        store.setInterruptionFilter(saved != null ? saved.intValue() : NotificationManager.INTERRUPTION_FILTER_ALL);
-        store.savedFilter = null;
+        if (dnd == null) {
+            Checks.throwUninitialized("doNotDisturb");
+            throw null;
+        }
+        if (active) {
+            dnd.active = false;
+            StateStore store = dnd.store;
+            Integer saved = (Integer) store.savedFilter;
+            store.setInterruptionFilter(saved != null ? saved.intValue() : NotificationManager.INTERRUPTION_FILTER_ALL);
+            store.savedFilter = null;
+        }
         PlaybackFadeCoroutine task = new PlaybackFadeCoroutine(this, null, 3);
         Launcher.launch(this.dndScope, null, task, 3);
     }
