@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ServiceComponentImpl implements ServiceEntryPoint {
+public final class ServiceComponentImpl {
     public final SingletonComponentImpl singletonComponent;
 
     public ServiceComponentImpl(SingletonComponentImpl singletonComponent) {
